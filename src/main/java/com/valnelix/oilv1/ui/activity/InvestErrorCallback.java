@@ -1,0 +1,33 @@
+package com.valnelix.oilv1.ui.activity;
+
+import java.io.IOException;
+
+import com.valnelix.oilv1.net.HttpCallback;
+import com.valnelix.oilv1.util.LogUtil;
+
+/**
+ * Logs every outcome of the request and does nothing else, so a failure here leaves the screen
+ * unchanged.
+ */
+class InvestErrorCallback extends HttpCallback {
+    final InvestActivity activity;
+
+    InvestErrorCallback(InvestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        LogUtil.e(msg);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        LogUtil.e(msg);
+    }
+
+    @Override
+    public void onIoError(IOException e) {
+        LogUtil.e(e.toString());
+    }
+}

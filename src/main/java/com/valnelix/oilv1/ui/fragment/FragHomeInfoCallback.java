@@ -1,0 +1,73 @@
+package com.valnelix.oilv1.ui.fragment;
+
+import com.valnelix.oilv1.bean.HomeHostProductBean;
+import com.valnelix.oilv1.bean.HomeInfoList;
+import com.valnelix.oilv1.util.AppLog;
+import com.valnelix.oilv1.util.CollectionUtils;
+import com.valnelix.oilv1.net.http.callback.StringCallback;
+import com.valnelix.oilv1.ui.view.ToastMaker;
+
+import java.util.List;
+
+/**
+ * Loads the home banners and hot product data.
+ */
+class FragHomeInfoCallback extends StringCallback {
+    final FragHome home;
+
+    FragHomeInfoCallback(FragHome fh) {
+        this.home = fh;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        AppLog.e("新的3.0的首页--->homeinfo" + t);
+        // The refresh check runs both before and after hideLoading; the second only acts if the
+        // first did not end it.
+        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+            home.refreshLayout.k();
+        }
+        home.hideLoading();
+        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+            home.refreshLayout.k();
+        }
+        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
+        if (jobj.f("success")) {
+            com.alibaba.a.e map = jobj.d("map");
+            HomeInfoList all = com.alibaba.a.a_2.a(map, HomeInfoList.class);
+            // The fragment's banner field is replaced by the parsed list before it is checked.
+            home.banners = all.getBanner();
+            com.alibaba.a.b_2 hostProduct = map.e("hostProduct");
+            // An empty banner list keeps the cached banners shown by the roll adapter.
+            if (home.banners.size() > 0) {
+                home.bannerCache.clear();
+                home.bannerCache.addAll(home.banners);
+                home.rollAdapter.c();
+            }
+            // hostProduct is optional in the response.
+            if (null != hostProduct) {
+                AppLog.e("home info :" + hostProduct.a());
+                List<HomeHostProductBean> beans = com.alibaba.a.a_2.b(hostProduct.a(), HomeHostProductBean.class);
+                // This result is discarded, so hotProducts is not changed here.
+                CollectionUtils.isEmpty(beans);
+                AppLog.e("homeHostProduct22====" + home.hotProducts.size());
+            }
+        } else if ("9999".equals(jobj.w("errorCode"))) {
+            ToastMaker.showShortToast("系统异常");
+        } else if ("9998".equals(jobj.w("errorCode"))) {
+            ToastMaker.showShortToast("系统异常");
+        } else {
+            ToastMaker.showShortToast("系统异常");
+        }
+    }
+
+    @Override
+    public void onFailure(c.k call, Exception e) {
+        home.hideLoading();
+        ToastMaker.showShortToast("请检查网络");
+        // This path does not check refreshLayout for null.
+        if (home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+            home.refreshLayout.k();
+        }
+    }
+}

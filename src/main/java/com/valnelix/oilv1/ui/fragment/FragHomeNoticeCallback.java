@@ -1,0 +1,55 @@
+package com.valnelix.oilv1.ui.fragment;
+
+import com.valnelix.oilv1.bean.AddBean;
+import com.valnelix.oilv1.util.AppLog;
+import com.valnelix.oilv1.net.http.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads urgent notices into the marquee.
+ */
+class FragHomeNoticeCallback extends StringCallback {
+    final FragHome home;
+
+    FragHomeNoticeCallback(FragHome fh) {
+        this.home = fh;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        AppLog.e("--->NOTICE " + t);
+        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
+        // Loading and refresh end only on success; a failed response leaves them running.
+        if (jobj.f("success")) {
+            home.hideLoading();
+            if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                home.refreshLayout.k();
+            }
+            com.alibaba.a.e jmap = jobj.d("map");
+            // An empty map shows no notices.
+            if (jmap.isEmpty())
+                return;
+            com.alibaba.a.b_2 jadd = jmap.e("urgentNotice");
+            if (jadd != null) {
+                home.addItems = com.alibaba.a.a_2.b(jadd.a(), AddBean.class);
+                List<String> infoClose = new ArrayList<>();
+                // Titles are collected in order, so marquee positions match addItems indexes.
+                for (int i = 0; i < home.addItems.size(); i++) {
+                    infoClose.add(home.addItems.get(i).getTitle().toString());
+                }
+                home.marqueeView.startWithList(infoClose);
+                home.marqueeView.setOnItemClickListener(new FragHomeNoticeItemClickListener(this));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(c.k call, Exception e) {
+        home.hideLoading();
+        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+            home.refreshLayout.k();
+        }
+    }
+}

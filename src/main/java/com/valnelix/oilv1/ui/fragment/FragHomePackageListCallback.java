@@ -1,0 +1,69 @@
+package com.valnelix.oilv1.ui.fragment;
+
+import com.valnelix.oilv1.bean.HomeHostProductBean;
+import com.valnelix.oilv1.bean.OilCardPackageBean;
+import com.valnelix.oilv1.util.AppLog;
+import com.valnelix.oilv1.util.CollectionUtils;
+import com.valnelix.oilv1.net.http.callback.StringCallback;
+import com.valnelix.oilv1.ui.view.ToastMaker;
+
+import java.util.List;
+
+/**
+ * Fills the home package and hot product lists from one server list parsed into two bean types.
+ */
+class FragHomePackageListCallback extends StringCallback {
+    final FragHome home;
+
+    FragHomePackageListCallback(FragHome fh) {
+        this.home = fh;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        AppLog.e("--->获取加油直充套餐列表：" + t);
+        home.hideLoading();
+        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
+        if (jobj.f("success")) {
+            com.alibaba.a.e map = jobj.d("map");
+            com.alibaba.a.b_2 list = map.e("list");
+
+            // The same JSON list is parsed twice so both adapters get their own bean type.
+            List<OilCardPackageBean> beans = com.alibaba.a.a_2.b(list.a(), OilCardPackageBean.class);
+            List<HomeHostProductBean> hotbeans = com.alibaba.a.a_2.b(list.a(), HomeHostProductBean.class);
+            // Both checks test for a non-empty list.
+            if (beans.size() > 0) {
+                if (!CollectionUtils.isEmpty(beans)) {
+                    home.packageList.clear();
+                    // Picks fixed indexes 5, 2, 1, 3, so the list needs at least six entries or
+                    // get throws IndexOutOfBoundsException.
+                    home.packageList.add(beans.get(5));
+                    home.packageList.add(beans.get(2));
+                    home.packageList.add(beans.get(1));
+                    home.packageList.add(beans.get(3));
+                    home.packageAdapter.f();
+                    home.hotProducts.clear();
+                    // Hot products use indexes 5, 1, 2 from the same six-entry list.
+                    home.hotProducts.add(hotbeans.get(5));
+                    home.hotProducts.add(hotbeans.get(1));
+                    home.hotProducts.add(hotbeans.get(2));
+                    home.hotAdapter.f();
+                }
+
+            }
+
+        } else if ("9999".equals(jobj.w("errorCode"))) {
+            ToastMaker.showShortToast("系统异常");
+        } else if ("9998".equals(jobj.w("errorCode"))) {
+            ToastMaker.showShortToast("系统异常");
+        } else {
+            ToastMaker.showShortToast("系统异常");
+        }
+    }
+
+    @Override
+    public void onFailure(c.k call, Exception e) {
+        home.hideLoading();
+        ToastMaker.showShortToast("请检查网络");
+    }
+}

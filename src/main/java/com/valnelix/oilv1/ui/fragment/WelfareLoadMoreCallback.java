@@ -1,0 +1,53 @@
+package com.valnelix.oilv1.ui.fragment;
+
+import com.valnelix.oilv1.bean.Activity;
+import com.valnelix.oilv1.util.AppLog;
+import com.valnelix.oilv1.util.JsonParser;
+import com.valnelix.oilv1.net.HttpCallback;
+import com.valnelix.oilv1.ui.view.ToastMaker;
+
+import java.io.IOException;
+
+/**
+ * Handles a load-more page response, updating paging state and ending the load-more animation in
+ * all outcomes.
+ */
+class WelfareLoadMoreCallback extends HttpCallback {
+    final WelfareFragment fragment;
+
+    WelfareLoadMoreCallback(WelfareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        AppLog.e(result);
+        fragment.refreshLayout.l();
+        Activity httpResult = JsonParser.parse(result, Activity.class);
+        Activity.PageBean page = httpResult.getPage();
+        // This repeats the load-more finish call and does not add the new rows to the list.
+        if (page.getRows().size() > 0) {
+            fragment.refreshLayout.l();
+        }
+        fragment.pageOn = page.getPageOn();
+        fragment.total = page.getTotal();
+        fragment.totalPage = page.getTotalPage();
+        // On the last page load-more is disabled and the user is told everything is loaded.
+        if (page.getPageOn() >= fragment.totalPage) {
+            fragment.refreshLayout.m();
+            ToastMaker.showShortToast("数据全部加载完毕");
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        AppLog.e("LF--->HomeFragment--->homeinfo：" + msg);
+        fragment.refreshLayout.l();
+    }
+
+    @Override
+    public void onError(IOException e) {
+        AppLog.e("LF--->HomeFragment--->homeinfo：" + e.toString());
+        fragment.refreshLayout.l();
+    }
+}
