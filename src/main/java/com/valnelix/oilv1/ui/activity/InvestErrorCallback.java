@@ -17,17 +17,17 @@ class InvestErrorCallback extends HttpCallback {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onSuccess(String msg) {
         LogUtil.e(msg);
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onFailure(int code, String msg) {
         LogUtil.e(msg);
     }
 
     @Override
-    public void onIoError(IOException e) {
+    public void onError(IOException e) {
         LogUtil.e(e.toString());
     }
 }

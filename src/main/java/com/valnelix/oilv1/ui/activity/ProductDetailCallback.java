@@ -99,7 +99,7 @@ class ProductDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         activity.dismissLoading();
         ToastMaker.showShortToast("网络错误，请检查");
     }

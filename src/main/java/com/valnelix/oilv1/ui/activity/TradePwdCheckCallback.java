@@ -78,7 +78,7 @@ class TradePwdCheckCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         ToastMaker.showShortToast("请检查网络");
     }
 }

@@ -21,24 +21,24 @@ class FindYouMessageCallback extends StringCallback {
     public void onSuccess(String t) {
         AppLog.e("--->消息：" + t);
         fragment.hideLoading();
-        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
+        com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
         // Expects map.page.rows in the response; a missing map or page is not guarded.
-        if (jobj.f("success")) {
-            com.alibaba.a.e jmap = jobj.d("map");
-            com.alibaba.a.e jpage = jmap.d("page");
-            com.alibaba.a.b_2 jrows = jpage.e("rows");
-            com.alibaba.a.e page = jmap.d("page");
+        if (jobj.getBooleanValue("success")) {
+            com.alibaba.fastjson.JSONObject jmap = jobj.getJSONObject("map");
+            com.alibaba.fastjson.JSONObject jpage = jmap.getJSONObject("page");
+            com.alibaba.fastjson.JSONArray jrows = jpage.getJSONArray("rows");
+            com.alibaba.fastjson.JSONObject page = jmap.getJSONObject("page");
             // With no rows the adapter keeps its current data.
             if (jrows.size() > 0) {
-                com.alibaba.a.e m = com.alibaba.a.a_2.b(jrows.get(0).toString());
-                String ti = m.w("title");
-                List<MediaBean> list = com.alibaba.a.a_2.b(jrows.a(), MediaBean.class);
+                com.alibaba.fastjson.JSONObject m = com.alibaba.fastjson.JSON.parseObject(jrows.get(0).toString());
+                String ti = m.getString("title");
+                List<MediaBean> list = com.alibaba.fastjson.JSON.parseArray(jrows.toJSONString(), MediaBean.class);
                 // The true flag is passed to setData along with the full rows list.
                 fragment.mediaAdapter.setData(list, true);
             }
-        } else if ("9999".equals(jobj.w("errorCode"))) {
+        } else if ("9999".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
-        } else if ("9998".equals(jobj.w("errorCode"))) {
+        } else if ("9998".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
         } else {
             ToastMaker.showShortToast("系统异常");
@@ -46,7 +46,7 @@ class FindYouMessageCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         fragment.hideLoading();
         ToastMaker.showShortToast("请检查网络");
     }

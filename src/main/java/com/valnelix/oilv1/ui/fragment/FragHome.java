@@ -160,7 +160,7 @@ public class FragHome extends BaseFragment {
         loadActivities();
         refreshLayout.a(0xFFF4F4F4, 0xFFF7741C);
         StringUtils.isEmpty(prefs.getString("uid", ""));
-        refreshLayout.a(new IRefreshListener(this));
+        refreshLayout.a(new FragHomeRefreshListener(this));
 
         //设置 Banner
         rpvBanner.b(5000);
@@ -179,15 +179,15 @@ public class FragHome extends BaseFragment {
         // this list, so later results must be written into the same list object.
         hotAdapter = new OilCardHomeHotYouhbAdapter(hotProducts, 0, 1);
         rvHomeHot.setAdapter(hotAdapter);
-        hotAdapter.f(0);
-        hotAdapter.a(new FragHomeHotYouhbClickListener(this));
+        hotAdapter.notifyItemChanged(0);
+        hotAdapter.setOnItemClickListener(new FragHomeHotYouhbClickListener(this));
 
         //套餐列表
         rv_package.setLayoutManager(new GridLayoutManager(context, 2, LinearLayoutManager.HORIZONTAL, false));
         packageAdapter = new HomePackageAdapter(packageList, 0);
         rv_package.setAdapter(packageAdapter);
-        packageAdapter.f(0);
-        packageAdapter.a(new FragHomePackageClickListener(this));
+        packageAdapter.notifyItemChanged(0);
+        packageAdapter.setOnItemClickListener(new FragHomePackageClickListener(this));
 
         // 设置背景 适配dp_160刘海屏
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlHomeTop.getLayoutParams();
@@ -224,7 +224,7 @@ public class FragHome extends BaseFragment {
             case R.id.iv_taocan:
                 //加油套餐
             case R.id.ll_home_packages:
-                startActivity(new Intent(t(), OilSlowHuiytActivity.class));
+                startActivity(new Intent(getActivity(), OilSlowHuiytActivity.class));
                 break;
             case R.id.iv_zc:
                 context.startActivity(new Intent(context, OilCardImmediateHuiytActivity.class).putExtra("money",

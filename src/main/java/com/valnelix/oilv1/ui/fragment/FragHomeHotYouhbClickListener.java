@@ -26,6 +26,6 @@ class FragHomeHotYouhbClickListener implements OilCardHomeHotYouhbAdapter.OnItem
         edit.putInt("oid_money", money);
         // commit writes synchronously so the next screen can read the values.
         edit.commit();
-        home.a(new Intent(home.t(), OilSlowHuiytActivity.class));
+        home.startActivity(new Intent(home.getActivity(), OilSlowHuiytActivity.class));
     }
 }

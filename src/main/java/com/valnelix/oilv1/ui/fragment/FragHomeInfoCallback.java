@@ -31,30 +31,30 @@ class FragHomeInfoCallback extends StringCallback {
         if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
             home.refreshLayout.k();
         }
-        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
-        if (jobj.f("success")) {
-            com.alibaba.a.e map = jobj.d("map");
-            HomeInfoList all = com.alibaba.a.a_2.a(map, HomeInfoList.class);
+        com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
+        if (jobj.getBooleanValue("success")) {
+            com.alibaba.fastjson.JSONObject map = jobj.getJSONObject("map");
+            HomeInfoList all = com.alibaba.fastjson.JSON.toJavaObject(map, HomeInfoList.class);
             // The fragment's banner field is replaced by the parsed list before it is checked.
             home.banners = all.getBanner();
-            com.alibaba.a.b_2 hostProduct = map.e("hostProduct");
+            com.alibaba.fastjson.JSONArray hostProduct = map.getJSONArray("hostProduct");
             // An empty banner list keeps the cached banners shown by the roll adapter.
             if (home.banners.size() > 0) {
                 home.bannerCache.clear();
                 home.bannerCache.addAll(home.banners);
-                home.rollAdapter.c();
+                home.rollAdapter.notifyDataSetChanged();
             }
             // hostProduct is optional in the response.
             if (null != hostProduct) {
-                AppLog.e("home info :" + hostProduct.a());
-                List<HomeHostProductBean> beans = com.alibaba.a.a_2.b(hostProduct.a(), HomeHostProductBean.class);
+                AppLog.e("home info :" + hostProduct.toJSONString());
+                List<HomeHostProductBean> beans = com.alibaba.fastjson.JSON.parseArray(hostProduct.toJSONString(), HomeHostProductBean.class);
                 // This result is discarded, so hotProducts is not changed here.
                 CollectionUtils.isEmpty(beans);
                 AppLog.e("homeHostProduct22====" + home.hotProducts.size());
             }
-        } else if ("9999".equals(jobj.w("errorCode"))) {
+        } else if ("9999".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
-        } else if ("9998".equals(jobj.w("errorCode"))) {
+        } else if ("9998".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
         } else {
             ToastMaker.showShortToast("系统异常");
@@ -62,7 +62,7 @@ class FragHomeInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
         ToastMaker.showShortToast("请检查网络");
         // This path does not check refreshLayout for null.

@@ -20,20 +20,20 @@ class FragHomeNoticeCallback extends StringCallback {
     @Override
     public void onSuccess(String t) {
         AppLog.e("--->NOTICE " + t);
-        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
+        com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
         // Loading and refresh end only on success; a failed response leaves them running.
-        if (jobj.f("success")) {
+        if (jobj.getBooleanValue("success")) {
             home.hideLoading();
             if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                 home.refreshLayout.k();
             }
-            com.alibaba.a.e jmap = jobj.d("map");
+            com.alibaba.fastjson.JSONObject jmap = jobj.getJSONObject("map");
             // An empty map shows no notices.
             if (jmap.isEmpty())
                 return;
-            com.alibaba.a.b_2 jadd = jmap.e("urgentNotice");
+            com.alibaba.fastjson.JSONArray jadd = jmap.getJSONArray("urgentNotice");
             if (jadd != null) {
-                home.addItems = com.alibaba.a.a_2.b(jadd.a(), AddBean.class);
+                home.addItems = com.alibaba.fastjson.JSON.parseArray(jadd.toJSONString(), AddBean.class);
                 List<String> infoClose = new ArrayList<>();
                 // Titles are collected in order, so marquee positions match addItems indexes.
                 for (int i = 0; i < home.addItems.size(); i++) {
@@ -46,7 +46,7 @@ class FragHomeNoticeCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
         if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
             home.refreshLayout.k();

@@ -20,6 +20,6 @@ class FragHomeNoticeItemClickListener implements MarqueeView.OnItemClickListener
     public void onItemClick(final int position, TextView textView) {
         // position indexes addItems, which holds as long as the marquee list was built from it in
         // order.
-        callback.home.a(new Intent(callback.home.activity, WebViewActivity.class).putExtra("URL", "http://m.fuelcard.example/noticeDetail?app=true&id=" + callback.home.addItems.get(position).getArti_id()).putExtra("TITLE", "平台公告"));
+        callback.home.startActivity(new Intent(callback.home.activity, WebViewActivity.class).putExtra("URL", "http://m.fuelcard.example/noticeDetail?app=true&id=" + callback.home.addItems.get(position).getArti_id()).putExtra("TITLE", "平台公告"));
     }
 }

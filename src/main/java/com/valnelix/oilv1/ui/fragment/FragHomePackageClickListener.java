@@ -18,6 +18,6 @@ class FragHomePackageClickListener implements HomePackageAdapter.OnItemClickList
 
     @Override
     public void onItemClick(View view, int position) {
-        home.a(new Intent(home.t(), OilSlowHuiytActivity.class).putExtra("type", "1"));
+        home.startActivity(new Intent(home.getActivity(), OilSlowHuiytActivity.class).putExtra("type", "1"));
     }
 }

@@ -23,14 +23,14 @@ class FragHomePackageListCallback extends StringCallback {
     public void onSuccess(String t) {
         AppLog.e("--->获取加油直充套餐列表：" + t);
         home.hideLoading();
-        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
-        if (jobj.f("success")) {
-            com.alibaba.a.e map = jobj.d("map");
-            com.alibaba.a.b_2 list = map.e("list");
+        com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
+        if (jobj.getBooleanValue("success")) {
+            com.alibaba.fastjson.JSONObject map = jobj.getJSONObject("map");
+            com.alibaba.fastjson.JSONArray list = map.getJSONArray("list");
 
             // The same JSON list is parsed twice so both adapters get their own bean type.
-            List<OilCardPackageBean> beans = com.alibaba.a.a_2.b(list.a(), OilCardPackageBean.class);
-            List<HomeHostProductBean> hotbeans = com.alibaba.a.a_2.b(list.a(), HomeHostProductBean.class);
+            List<OilCardPackageBean> beans = com.alibaba.fastjson.JSON.parseArray(list.toJSONString(), OilCardPackageBean.class);
+            List<HomeHostProductBean> hotbeans = com.alibaba.fastjson.JSON.parseArray(list.toJSONString(), HomeHostProductBean.class);
             // Both checks test for a non-empty list.
             if (beans.size() > 0) {
                 if (!CollectionUtils.isEmpty(beans)) {
@@ -41,20 +41,20 @@ class FragHomePackageListCallback extends StringCallback {
                     home.packageList.add(beans.get(2));
                     home.packageList.add(beans.get(1));
                     home.packageList.add(beans.get(3));
-                    home.packageAdapter.f();
+                    home.packageAdapter.notifyDataSetChanged();
                     home.hotProducts.clear();
                     // Hot products use indexes 5, 1, 2 from the same six-entry list.
                     home.hotProducts.add(hotbeans.get(5));
                     home.hotProducts.add(hotbeans.get(1));
                     home.hotProducts.add(hotbeans.get(2));
-                    home.hotAdapter.f();
+                    home.hotAdapter.notifyDataSetChanged();
                 }
 
             }
 
-        } else if ("9999".equals(jobj.w("errorCode"))) {
+        } else if ("9999".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
-        } else if ("9998".equals(jobj.w("errorCode"))) {
+        } else if ("9998".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
         } else {
             ToastMaker.showShortToast("系统异常");
@@ -62,7 +62,7 @@ class FragHomePackageListCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
         ToastMaker.showShortToast("请检查网络");
     }

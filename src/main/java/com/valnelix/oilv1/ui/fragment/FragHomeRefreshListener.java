@@ -11,7 +11,7 @@ class FragHomeRefreshListener implements com.scwang.smartrefresh.layout.g.d_2 {
     }
 
     @Override
-    public void b(@android.support.a.ae com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void b(@android.support.annotation.NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
         // Paging restarts at 1 before reloading so later load-more begins from the first page.
         home.pageNumber = 1;
         home.loadHomeIndex();

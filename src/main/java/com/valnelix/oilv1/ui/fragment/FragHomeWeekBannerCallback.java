@@ -24,28 +24,28 @@ class FragHomeWeekBannerCallback extends StringCallback {
         if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
             home.refreshLayout.k();
         }
-        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
-        if (jobj.f("success")) {
-            com.alibaba.a.e map = jobj.d("map");
+        com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
+        if (jobj.getBooleanValue("success")) {
+            com.alibaba.fastjson.JSONObject map = jobj.getJSONObject("map");
             // The middle banner entry is optional; without it the images are left unchanged.
-            if (null != map.e("middlebanner")) {
-                AppLog.e("middlebanner" + map.e("middlebanner").toString());
-                com.alibaba.a.b_2 middlebanner = map.e("middlebanner");
-                home.middleBanners = com.alibaba.a.a_2.b(middlebanner.a(), GoodsMiddlebannerBean.class);
+            if (null != map.getJSONArray("middlebanner")) {
+                AppLog.e("middlebanner" + map.getJSONArray("middlebanner").toString());
+                com.alibaba.fastjson.JSONArray middlebanner = map.getJSONArray("middlebanner");
+                home.middleBanners = com.alibaba.fastjson.JSON.parseArray(middlebanner.toJSONString(), GoodsMiddlebannerBean.class);
                 AppLog.e("首页一周1111--->" + home.middleBanners.size());
                 // At least six entries are required because indexes 2 to 5 are used; 0 and 1 are
                 // not shown here.
                 if (!CollectionUtils.isEmpty(home.middleBanners) && home.middleBanners.size() >= 6) {
                     // The same placeholder is used for the loading and error images.
-                    com.bumptech.glide.m.c(home.activity).a(home.middleBanners.get(2).getImgUrl()).d(R.mipmap.icon_home_bg_youhb).j(R.mipmap.icon_home_bg_youhb).a(home.ivWeekOne);
-                    com.bumptech.glide.m.c(home.activity).a(home.middleBanners.get(3).getImgUrl()).d(R.mipmap.icon_home_bg_youhb).j(R.mipmap.icon_home_bg_youhb).a(home.ivWeekTwo);
-                    com.bumptech.glide.m.c(home.activity).a(home.middleBanners.get(4).getImgUrl()).d(R.mipmap.icon_home_bg_youhb).j(R.mipmap.icon_home_bg_youhb).a(home.ivWeekThree);
-                    com.bumptech.glide.m.c(home.activity).a(home.middleBanners.get(5).getImgUrl()).d(R.mipmap.icon_home_bg_youhb).j(R.mipmap.icon_home_bg_youhb).a(home.ivWeekFour);
+                    com.bumptech.glide.Glide.with(home.activity).load(home.middleBanners.get(2).getImgUrl()).placeholder(R.mipmap.icon_home_bg_youhb).error(R.mipmap.icon_home_bg_youhb).into(home.ivWeekOne);
+                    com.bumptech.glide.Glide.with(home.activity).load(home.middleBanners.get(3).getImgUrl()).placeholder(R.mipmap.icon_home_bg_youhb).error(R.mipmap.icon_home_bg_youhb).into(home.ivWeekTwo);
+                    com.bumptech.glide.Glide.with(home.activity).load(home.middleBanners.get(4).getImgUrl()).placeholder(R.mipmap.icon_home_bg_youhb).error(R.mipmap.icon_home_bg_youhb).into(home.ivWeekThree);
+                    com.bumptech.glide.Glide.with(home.activity).load(home.middleBanners.get(5).getImgUrl()).placeholder(R.mipmap.icon_home_bg_youhb).error(R.mipmap.icon_home_bg_youhb).into(home.ivWeekFour);
                 }
             }
-        } else if ("9999".equals(jobj.w("errorCode"))) {
+        } else if ("9999".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
-        } else if ("9998".equals(jobj.w("errorCode"))) {
+        } else if ("9998".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
         } else {
             ToastMaker.showShortToast("系统异常");
@@ -53,7 +53,7 @@ class FragHomeWeekBannerCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
         ToastMaker.showShortToast("请检查网络");
         // This path does not check refreshLayout for null.

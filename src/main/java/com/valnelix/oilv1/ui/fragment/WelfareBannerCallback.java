@@ -25,21 +25,21 @@ class WelfareBannerCallback extends StringCallback {
         if (fragment.refreshLayout != null && fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
             fragment.refreshLayout.k();
         }
-        com.alibaba.a.e jobj = com.alibaba.a.a_2.b(t);
+        com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
         // Only a response with success true is read as banners; every error code shows the same
         // toast.
-        if (jobj.f("success")) {
-            HomeInfoList entity = com.alibaba.a.a_2.a(jobj.d("map"), HomeInfoList.class);
+        if (jobj.getBooleanValue("success")) {
+            HomeInfoList entity = com.alibaba.fastjson.JSON.toJavaObject(jobj.getJSONObject("map"), HomeInfoList.class);
             List<HomeBannerBean> banners = entity.getBanner();
             // An empty banner list leaves the old banners in place.
             if (banners.size() > 0) {
                 fragment.banners.clear();
                 fragment.banners.addAll(banners);
-                fragment.bannerAdapter.c();
+                fragment.bannerAdapter.notifyDataSetChanged();
             }
-        } else if ("9999".equals(jobj.w("errorCode"))) {
+        } else if ("9999".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
-        } else if ("9998".equals(jobj.w("errorCode"))) {
+        } else if ("9998".equals(jobj.getString("errorCode"))) {
             ToastMaker.showShortToast("系统异常");
         } else {
             ToastMaker.showShortToast("系统异常");
@@ -47,7 +47,7 @@ class WelfareBannerCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         fragment.hideLoading();
         ToastMaker.showShortToast("请检查网络");
         // Unlike onSuccess, this does not check refreshLayout for null.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a bound click to the fragment's shared onViewClicked handler.
  */
-class WelfareClickListenerOne extends butterknife.a.a_2 {
+class WelfareClickListenerOne extends butterknife.internal.DebouncingOnClickListener {
     final WelfareFragment_ViewBinding binding;
     final WelfareFragment fragment;
 
@@ -15,7 +15,7 @@ class WelfareClickListenerOne extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked(view);
     }
 }

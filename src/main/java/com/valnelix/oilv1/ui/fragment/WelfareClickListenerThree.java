@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a third bound click to onViewClicked, which tells views apart by the view argument.
  */
-class WelfareClickListenerThree extends butterknife.a.a_2 {
+class WelfareClickListenerThree extends butterknife.internal.DebouncingOnClickListener {
     final WelfareFragment_ViewBinding binding;
     final WelfareFragment fragment;
 
@@ -15,7 +15,7 @@ class WelfareClickListenerThree extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked(view);
     }
 }

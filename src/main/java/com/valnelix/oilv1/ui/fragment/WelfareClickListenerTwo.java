@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a second bound click to the same onViewClicked handler.
  */
-class WelfareClickListenerTwo extends butterknife.a.a_2 {
+class WelfareClickListenerTwo extends butterknife.internal.DebouncingOnClickListener {
     final WelfareFragment_ViewBinding binding;
     final WelfareFragment fragment;
 
@@ -15,7 +15,7 @@ class WelfareClickListenerTwo extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked(view);
     }
 }

@@ -1,0 +1,7 @@
+package com.valnelix.oilv1.ui.activity;
+
+/**
+ * 只由首页打开, 本版本没有其他内容
+ */
+public class OilCardPackageHuiytActivity extends android.app.Activity {
+}

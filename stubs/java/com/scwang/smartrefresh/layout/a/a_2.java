@@ -1,0 +1,8 @@
+/* Stand-in for SmartRefreshLayout 1.x (not served by any registry): creates the default footer. */
+package com.scwang.smartrefresh.layout.a;
+
+import android.content.Context;
+
+public interface a_2 {
+    e a(Context context, i layout);
+}
