@@ -1,35 +1,30 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's backend (https://m.fuelshop.example/), standard library only.
-
-HTTPS server on 127.0.0.1:443. State is loaded from data.json at start and kept in memory:
-logins, trade-password changes and purchases change later answers (the file is not rewritten).
-
-Usage: server.py [--port N] [--cert PEM] [--key PEM] [--data JSON]
-Env fallbacks: BACKEND_PORT, BACKEND_CERT, BACKEND_KEY, BACKEND_DATA.
-Relative defaults are taken from the repo root (two levels above this file).
-"""
+"""Stand-in for the app's backend, https://m.fuelshop.example/ on 127.0.0.1:443 (standard library only).
+Answers from data.json; logins, trade passwords and purchases change only the copy in memory."""
 import argparse, html, json, math, os, re, secrets, ssl, struct, threading, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 LOCK = threading.Lock()
-DB = {}       # the data file's content, changed in place
-TOKENS = {}   # uid -> token of the latest login
+DB, TOKENS = {}, {}  # the data, changed in place; uid -> token of the latest login
+API = {}  # path -> endpoint: the request's dict of strings -> the "map"
+BANNER = ("id", "title", "location", "imgUrl")
+PRODUCT = ("id", "name", "price", "months", "discount", "imgUrl", "type")
 
 
 class ApiError(Exception):
-    def __init__(self, code, msg):
-        super().__init__(msg)
-        self.code, self.msg = code, msg
+    """A refusal: ApiError(errorCode, errorMsg)."""
+
+
+def api(path):
+    return lambda fn: API.setdefault(path, fn)
 
 
 def need_int(p, key, default, minimum=1):
     raw = p.get(key, "").strip()
-    if raw == "":
-        return default
     try:
-        value = int(raw)
+        value = int(raw) if raw else default
     except ValueError:
         raise ApiError("9999", "参数%s格式错误" % key)
     if value < minimum:
@@ -37,29 +32,19 @@ def need_int(p, key, default, minimum=1):
     return value
 
 
-def money(x):
-    return round(float(x), 2)
-
-
 def paged(items, p):
-    page_on, page_size = need_int(p, "pageOn", 1), need_int(p, "pageSize", 10)
-    start = (page_on - 1) * page_size
-    return {"page": {"rows": items[start:start + page_size], "pageOn": page_on, "pageSize": page_size,
-                     "total": len(items), "totalPage": max(1, math.ceil(len(items) / page_size))}}
+    on, size = need_int(p, "pageOn", 1), need_int(p, "pageSize", 10)
+    return {"page": {"rows": items[(on - 1) * size:on * size], "pageOn": on, "pageSize": size,
+                     "total": len(items), "totalPage": max(1, math.ceil(len(items) / size))}}
 
 
-def pick(d, keys):
-    return {k: d[k] for k in keys}
-
-
-BANNER_KEYS = ("id", "title", "location", "imgUrl")
-PRODUCT_KEYS = ("id", "name", "price", "months", "discount", "imgUrl", "type")
+def pick(rows, *keys):
+    return [{k: r[k] for k in keys} for r in rows]
 
 
 def find_product(p):
-    pid = p.get("pid", "").strip()
     for prod in DB["products"]:
-        if str(prod["id"]) == pid:
+        if str(prod["id"]) == p.get("pid", "").strip():
             return prod
     raise ApiError("1004", "产品不存在")
 
@@ -71,77 +56,82 @@ def auth(p):
     return next(u for u in DB["users"] if u["uid"] == uid)
 
 
-# ---- endpoints: each takes the request's dict of strings and returns the "map" ----
-
+@api("/index/index.dos")
 def index(p):
-    return {"banner": [pick(b, BANNER_KEYS) for b in DB["banners"]],
-            "hostProduct": [pick(x, PRODUCT_KEYS) for x in DB["products"]]}
+    return {"banner": pick(DB["banners"], *BANNER), "hostProduct": pick(DB["products"], *PRODUCT)}
 
 
+@api("/index/urgentNotice.dos")
 def urgent_notice(p):
-    limit = need_int(p, "limit", 3, minimum=0)
-    return {"urgentNotice": [pick(n, ("title", "arti_id")) for n in DB["notices"][:limit]]}
+    return {"urgentNotice": pick(DB["notices"][:need_int(p, "limit", 3, minimum=0)], "title", "arti_id")}
 
 
+@api("/product/getPorductList.dos")
 def product_list(p):
-    return {"list": [pick(x, PRODUCT_KEYS) for x in DB["products"] if x["type"] == p.get("type", "")]}
+    return {"list": pick([x for x in DB["products"] if x["type"] == p.get("type", "")], *PRODUCT)}
 
 
+@api("/shop/hotList.dos")
 def hot_list(p):
     page, rows = need_int(p, "page", 1), need_int(p, "rows", 6)
-    items = DB["middleBanners"][(page - 1) * rows:page * rows]
-    return {"middlebanner": [pick(m, ("title", "location", "imgUrl")) for m in items]}
+    return {"middlebanner": pick(DB["middleBanners"][(page - 1) * rows:page * rows], "title", "location", "imgUrl")}
 
 
+@api("/activity/getAllActivity.dos")
 def all_activity(p):
     status = p.get("status", "")
     return paged([a for a in DB["activities"] if not status or a["status"] == status], p)
 
 
+@api("/activity/bannerList.dos")
 def welfare_banners(p):
-    return {"banner": [pick(b, BANNER_KEYS) for b in DB["welfareBanners"]]}
+    return {"banner": pick(DB["welfareBanners"], *BANNER)}
 
 
+@api("/find/messageList.dos")
 def message_list(p):
     return paged(DB["messages"], p)
 
 
+@api("/user/login.dos")
 def login(p):
     phone, password = p.get("phone", "").strip(), p.get("password", "")
     if not phone or not password:
         raise ApiError("1000", "请输入手机号和密码")
-    user = next((u for u in DB["users"] if u["phone"] == phone and u["password"] == password), None)
-    if user is None:
-        raise ApiError("1001", "手机号或密码错误")
-    TOKENS[user["uid"]] = secrets.token_hex(16)
-    return {"uid": user["uid"], "phone": user["phone"], "token": TOKENS[user["uid"]]}
+    for user in DB["users"]:
+        if user["phone"] == phone and user["password"] == password:
+            TOKENS[user["uid"]] = secrets.token_hex(16)
+            return {"uid": user["uid"], "phone": phone, "token": TOKENS[user["uid"]]}
+    raise ApiError("1001", "手机号或密码错误")
 
 
+@api("/product/detail.dos")
 def product_detail(p):
     user, prod = auth(p), find_product(p)
     round_off = prod["surplusAmount"] <= prod["roundOffLimit"]
-    return {"info": pick(prod, ("id", "fullName", "rate", "activityRate", "surplusAmount", "expireDate",
-                                "increasAmount", "leastaAmount", "deadline")),
+    return {"info": pick([prod], "id", "fullName", "rate", "activityRate", "surplusAmount", "expireDate",
+                         "increasAmount", "leastaAmount", "deadline")[0],
             "balance": user["balance"], "isRoundOff": round_off,
             "roundOffMoney": prod["roundOffMoney"] if round_off else 0,
-            "couponList": [pick(c, ("id", "name", "amount", "minAmount")) for c in DB["coupons"]
-                           if c["uid"] == user["uid"] and not c["used"]]}
+            "couponList": pick([c for c in DB["coupons"] if c["uid"] == user["uid"] and not c["used"]],
+                               "id", "name", "amount", "minAmount")}
 
 
+@api("/member/bankCard.dos")
 def bank_card(p):
     card = auth(p).get("bankCard")
     if not card:
         return {}
-    out = pick(card, ("bankId", "bankName", "singleQuotaJYT", "dayQuotaJYT"))
-    out["bankNum"] = card["bankNum"][-4:]
-    return out
+    return dict(pick([card], "bankId", "bankName", "singleQuotaJYT", "dayQuotaJYT")[0], bankNum=card["bankNum"][-4:])
 
 
+@api("/member/tradePwdState.dos")
 def trade_pwd_state(p):
     user = auth(p)
     return {"mobilephone": user["phone"], "tpwdFlag": 1 if user.get("tradePwd") else 0}
 
 
+@api("/member/setTradePwd.dos")
 def set_trade_pwd(p):
     user = auth(p)
     if not re.fullmatch(r"[0-9]{6}", p.get("tradePwd", "")):
@@ -150,6 +140,7 @@ def set_trade_pwd(p):
     return {}
 
 
+@api("/product/invest.dos")
 def invest(p):
     user, prod = auth(p), find_product(p)
     if not user.get("tradePwd"):
@@ -159,54 +150,38 @@ def invest(p):
     try:
         amount = float(p.get("amount", ""))
     except ValueError:
-        amount = float("nan")
+        amount = math.nan
     if not (math.isfinite(amount) and amount > 0 and round(amount, 2) == amount
             and prod["leastaAmount"] <= amount <= prod["surplusAmount"]):
         raise ApiError("1003", "投资金额有误")
-    prod["surplusAmount"] = money(prod["surplusAmount"] - amount)
+    prod["surplusAmount"] = round(prod["surplusAmount"] - amount, 2)
     if p.get("useBalance") == "1":
-        user["balance"] = money(user["balance"] - min(user["balance"], amount))
+        user["balance"] = round(float(user["balance"]) - min(user["balance"], amount), 2)
     return {"surplusAmount": prod["surplusAmount"], "balance": user["balance"], "amount": amount}
 
 
-API = {"/index/index.dos": index, "/index/urgentNotice.dos": urgent_notice,
-       "/product/getPorductList.dos": product_list, "/shop/hotList.dos": hot_list,
-       "/activity/getAllActivity.dos": all_activity, "/activity/bannerList.dos": welfare_banners,
-       "/find/messageList.dos": message_list, "/user/login.dos": login,
-       "/product/detail.dos": product_detail, "/member/bankCard.dos": bank_card,
-       "/member/tradePwdState.dos": trade_pwd_state, "/member/setTradePwd.dos": set_trade_pwd,
-       "/product/invest.dos": invest}
-
-# ---- GET resources ----
-
-def png(name, width=64, height=32):
-    """A solid-colour PNG whose colour comes from the name."""
-    rgb = zlib.crc32(name.encode()).to_bytes(4, "big")[1:]
-    raw = (b"\x00" + rgb * width) * height
-
+def png(name, w=64, h=32):
+    """A solid-colour PNG, its colour taken from the name."""
     def chunk(kind, data):
         return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
-            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+    rgb = zlib.crc32(name.encode()).to_bytes(4, "big")[1:]
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress((b"\x00" + rgb * w) * h)) + chunk(b"IEND", b""))
 
 
 def page(title, body, script=""):
     return ('<!DOCTYPE html><html><head><meta charset="utf-8">'
             '<meta name="viewport" content="width=device-width,initial-scale=1">'
-            f'<title>{title}</title></head><body>{body}<script>{script}</script></body></html>')
+            f'<title>{title}</title></head><body><h3>{title}</h3>{body}<script>{script}</script></body></html>')
 
 
-def find_page():
-    items = "".join(f"<li><b>{html.escape(m['title'])}</b> {html.escape(m['content'])}</li>" for m in DB["messages"][:5])
-    return page("发现", f"<h3>发现</h3><ul>{items}</ul>",
-                "if (window.findYou) { window.findYou.setActionBar(document.title); }")
-
-
-def reset_trade_pwd_page():
-    return page("找回交易密码", '<h3>找回交易密码</h3><form onsubmit="return false">'
-                '<p>手机号 <input name="phone" type="tel"></p><p>验证码 <input name="code"></p>'
-                '<p>新交易密码 <input name="tradePwd" type="password" maxlength="6"></p>'
-                '<button>提交</button></form><p>请输入绑定手机号收到的验证码后设置新的6位数字交易密码。</p>')
+PAGES = {
+    "/find/index.html": lambda: page("发现", "<ul>%s</ul>" % "".join(
+        f"<li><b>{html.escape(m['title'])}</b> {m['addTime']}</li>" for m in DB["messages"][:5]),
+        "if (window.findYou) { window.findYou.setActionBar(document.title); }"),
+    "/member/resetTradePwd.html": lambda: page("找回交易密码", '<form><p>手机号 <input name="phone"></p><p>验证码 '
+                                               '<input name="code"></p><p>新交易密码 <input name="tradePwd"></p></form>'),
+}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -226,35 +201,35 @@ class Handler(BaseHTTPRequestHandler):
         self.send_json({"success": False, "errorCode": code, "errorMsg": msg}, status)
 
     def read_body(self):
-        if "chunked" in self.headers.get("Transfer-Encoding", "").lower():
-            data = b""
-            while True:
-                size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
-                if size == 0:
-                    while self.rfile.readline() not in (b"\r\n", b"\n", b""):
-                        pass
-                    return data
-                data += self.rfile.read(size)
-                self.rfile.readline()
-        return self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        if "chunked" not in self.headers.get("Transfer-Encoding", "").lower():
+            return self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        data = b""
+        while True:
+            size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+            if not size:
+                while self.rfile.readline().strip():  # trailers, up to the blank line
+                    pass
+                return data
+            data += self.rfile.read(size)
+            self.rfile.readline()
 
     def params(self):
-        """Headers (limit, version, channel), query string, then form or JSON body, as one dict of strings."""
-        p = {k: self.headers[k] for k in ("limit", "version", "channel") if self.headers.get(k) is not None}
-        p.update({k: v[-1] for k, v in parse_qs(urlsplit(self.path).query, keep_blank_values=True).items()})
+        """Headers limit/version/channel, query, then form or JSON body, as one dict of strings."""
+        p = {k: self.headers[k] for k in ("limit", "version", "channel") if k in self.headers}
+        p.update((k, v[-1]) for k, v in parse_qs(urlsplit(self.path).query, keep_blank_values=True).items())
         body = self.read_body().decode("utf-8", "replace")
         ctype = self.headers.get("Content-Type", "").lower()
-        if "json" in ctype or (not ctype.startswith("application/x-www-form-urlencoded") and body.lstrip().startswith("{")):
+        if "json" in ctype or not ctype.startswith("application/x-www-form-urlencoded") and body.lstrip()[:1] == "{":
             try:
                 data = json.loads(body or "{}")
             except ValueError:
-                raise ApiError("9999", "请求格式错误")
+                data = None
             if not isinstance(data, dict):
                 raise ApiError("9999", "请求格式错误")
             for k, v in data.items():
-                p[k] = ("" if v is None else v if isinstance(v, str) else json.dumps(v, ensure_ascii=False))
+                p[k] = "" if v is None else v if isinstance(v, str) else json.dumps(v, ensure_ascii=False)
         else:
-            p.update({k: v[-1] for k, v in parse_qs(body, keep_blank_values=True).items()})
+            p.update((k, v[-1]) for k, v in parse_qs(body, keep_blank_values=True).items())
         return p
 
     def do_POST(self):
@@ -268,8 +243,8 @@ class Handler(BaseHTTPRequestHandler):
                 result = API[path](p)
             self.send_json({"success": True, "map": result})
         except ApiError as e:
-            self.fail(e.code, e.msg)
-        except Exception as e:  # noqa: BLE001 - any bug becomes the app's "system error"
+            self.fail(*e.args)
+        except Exception as e:  # any bug becomes the app's "system error"
             self.log_error("error on %s: %r", path, e)
             self.fail("9999", "系统错误", 500)
 
@@ -278,10 +253,9 @@ class Handler(BaseHTTPRequestHandler):
         image = re.fullmatch(r"/images/([A-Za-z0-9_.-]+)\.png", path)
         if path == "/index/advert.png" or image:
             return self.send(200, "image/png", png(image.group(1) if image else "advert"))
-        pages = {"/find/index.html": find_page, "/member/resetTradePwd.html": reset_trade_pwd_page}
-        if path in pages:
+        if path in PAGES:
             with LOCK:
-                text = pages[path]()
+                text = PAGES[path]()
             return self.send(200, "text/html;charset=utf-8", text.encode())
         if path in API:
             return self.fail("405", "请使用POST请求", 405)
@@ -289,21 +263,25 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    ap = argparse.ArgumentParser(description="Stand-in for the fuel shop app's backend")
+    ap = argparse.ArgumentParser(description=__doc__)
     ap.add_argument("--port", type=int, default=int(os.environ.get("BACKEND_PORT", 443)))
-    ap.add_argument("--cert", default=os.environ.get("BACKEND_CERT", os.path.join(ROOT, ".backend/cert.pem")))
-    ap.add_argument("--key", default=os.environ.get("BACKEND_KEY", os.path.join(ROOT, ".backend/key.pem")))
-    ap.add_argument("--data", default=os.environ.get("BACKEND_DATA", os.path.join(ROOT, "stubs/backend/data.json")))
+    for name, path in (("cert", ".backend/cert.pem"), ("key", ".backend/key.pem"), ("data", "stubs/backend/data.json")):
+        ap.add_argument("--" + name, default=os.environ.get("BACKEND_" + name.upper(), os.path.join(ROOT, path)))
     args = ap.parse_args()
     with open(args.data, encoding="utf-8") as f:
         DB.update(json.load(f))
+    for name, table in DB.items():
+        if isinstance(table, dict):  # columns + rows
+            DB[name] = [dict(zip(table["columns"], row)) for row in table["rows"]]
+    # the running activities (status "1"), listed by title
+    DB["activities"] = [{"id": i, "title": t, "status": "1"} for i, t in enumerate(DB["activities"], 1)]
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     ctx.load_cert_chain(args.cert, args.key)
     ThreadingHTTPServer.request_queue_size = 64
     httpd = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     # handshake lazily in the handler thread, so one slow client cannot block accept()
     httpd.socket = ctx.wrap_socket(httpd.socket, server_side=True, do_handshake_on_connect=False)
-    print("fuelshop stand-in listening on https://127.0.0.1:%d (data %s)" % (args.port, args.data), flush=True)
+    print("listening on https://127.0.0.1:%d (data %s)" % (args.port, args.data), flush=True)
     httpd.serve_forever()
 
 

@@ -1,6 +1,4 @@
-/* Stand-in for RollViewPager (not served by any registry): the item click listener. */
+/* Stand-in for RollViewPager (no registry serves it). */
 package com.jude.rollviewpager;
 
-public interface c_2 {
-    void a(int position);
-}
+public interface c_2 { void a(int position); }

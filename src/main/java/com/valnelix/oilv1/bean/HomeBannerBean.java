@@ -1,44 +1,23 @@
 package com.valnelix.oilv1.bean;
 
 /**
- * 轮播图
+ * 轮播图 (fastjson 按字段名填充)
  */
 public class HomeBannerBean {
 
-    private String id;
-    private String title;
-    private String location;
-    private String imgUrl;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
+    public String title;
+    public String location;
+    public String imgUrl;
 
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getLocation() {
         return location;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
     public String getImgUrl() {
         return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 }

@@ -3,17 +3,13 @@ package com.valnelix.oilv1.bean;
 import java.util.List;
 
 /**
- * 首页数据 map
+ * 首页数据 map (fastjson 按字段名填充)
  */
 public class HomeInfoList {
 
-    private List<HomeBannerBean> banner;
+    public List<HomeBannerBean> banner;
 
     public List<HomeBannerBean> getBanner() {
         return banner;
-    }
-
-    public void setBanner(List<HomeBannerBean> banner) {
-        this.banner = banner;
     }
 }

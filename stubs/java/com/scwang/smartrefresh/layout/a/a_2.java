@@ -1,8 +1,6 @@
-/* Stand-in for SmartRefreshLayout 1.x (not served by any registry): creates the default footer. */
+/* Stand-in for SmartRefreshLayout 1.x (no registry serves it). */
 package com.scwang.smartrefresh.layout.a;
 
 import android.content.Context;
 
-public interface a_2 {
-    e a(Context context, i layout);
-}
+public interface a_2 { e a(Context context, i layout); }

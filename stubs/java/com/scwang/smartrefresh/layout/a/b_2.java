@@ -1,8 +1,6 @@
-/* Stand-in for SmartRefreshLayout 1.x (not served by any registry): creates the default header. */
+/* Stand-in for SmartRefreshLayout 1.x (no registry serves it). */
 package com.scwang.smartrefresh.layout.a;
 
 import android.content.Context;
 
-public interface b_2 {
-    f a(Context context, i layout);
-}
+public interface b_2 { f a(Context context, i layout); }

@@ -1,10 +1,4 @@
-/* Stand-in for SmartRefreshLayout 1.x (not served by any registry): a refresh footer. */
+/* Stand-in for SmartRefreshLayout 1.x (no registry serves it). */
 package com.scwang.smartrefresh.layout.a;
 
-import android.view.View;
-
-public interface e {
-    View getView();
-
-    void setPrimaryColors(int... colors);
-}
+public interface e { void setPrimaryColors(int... colors); }

@@ -1,10 +1,4 @@
-/* Stand-in for SmartRefreshLayout 1.x (not served by any registry): a refresh header. */
+/* Stand-in for SmartRefreshLayout 1.x (no registry serves it). */
 package com.scwang.smartrefresh.layout.a;
 
-import android.view.View;
-
-public interface f {
-    View getView();
-
-    void setPrimaryColors(int... colors);
-}
+public interface f { void setPrimaryColors(int... colors); }

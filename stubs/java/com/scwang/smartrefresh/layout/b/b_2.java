@@ -1,6 +1,4 @@
-/* Stand-in for SmartRefreshLayout 1.x (not served by any registry): the layout's state. */
+/* Stand-in for SmartRefreshLayout 1.x (no registry serves it). */
 package com.scwang.smartrefresh.layout.b;
 
-public enum b_2 {
-    None, PullDownToRefresh, Refreshing, PullUpToLoad, Loading
-}
+public enum b_2 { None, PullDownToRefresh, Refreshing, PullUpToLoad, Loading }

@@ -1,6 +1,4 @@
-/* Stand-in for SmartRefreshLayout 1.x (not served by any registry): how a header/footer moves. */
+/* Stand-in for SmartRefreshLayout 1.x (no registry serves it). */
 package com.scwang.smartrefresh.layout.b;
 
-public enum c_2 {
-    Translate, Scale, FixedBehind
-}
+public enum c_2 { Translate }

@@ -6,8 +6,8 @@ import com.valnelix.oilv1.net.HttpCallback;
 import com.valnelix.oilv1.util.LogUtil;
 
 /**
- * Logs every outcome of the request and does nothing else, so a failure here leaves the screen
- * unchanged.
+ * Logs every outcome of the request; a success reloads the product detail, a failure leaves the
+ * screen unchanged.
  */
 class InvestErrorCallback extends HttpCallback {
     final InvestActivity activity;
@@ -19,6 +19,7 @@ class InvestErrorCallback extends HttpCallback {
     @Override
     public void onSuccess(String msg) {
         LogUtil.e(msg);
+        activity.loadDetail();
     }
 
     @Override

@@ -25,7 +25,8 @@ class WelfareLoadMoreCallback extends HttpCallback {
         fragment.refreshLayout.l();
         Activity httpResult = JsonParser.parse(result, Activity.class);
         Activity.PageBean page = httpResult.getPage();
-        // This repeats the load-more finish call and does not add the new rows to the list.
+        fragment.activities.addAll(page.getRows());
+        fragment.activityAdapter.notifyDataSetChanged();
         if (page.getRows().size() > 0) {
             fragment.refreshLayout.l();
         }
