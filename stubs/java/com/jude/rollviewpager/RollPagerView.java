@@ -91,10 +91,6 @@ public class RollPagerView extends RelativeLayout {
         clickListener = listener;
     }
 
-    public ViewPager getViewPager() {
-        return pager;
-    }
-
     private int count() {
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
     }

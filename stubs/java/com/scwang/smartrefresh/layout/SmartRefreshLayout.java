@@ -89,11 +89,6 @@ public class SmartRefreshLayout extends ViewGroup implements i {
         return finish(b_2.Loading);
     }
 
-    public SmartRefreshLayout resetNoMoreData() {
-        noMoreData = false;
-        return finish(null);
-    }
-
     public boolean autoRefresh() {
         return state == b_2.None && dragDirection == 0 && start(true);
     }
