@@ -218,9 +218,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             AppLog.e(content);
 
             FileOutputStream fos = new FileOutputStream(path + fileName, true);
-            fos.write(content.getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
         }
         return fileName;

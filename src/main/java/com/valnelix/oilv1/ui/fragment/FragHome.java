@@ -268,12 +268,11 @@ public class FragHome extends BaseFragment {
                 }
                 if (middleBanners.get(3).getLocation().length() <= "id=".length()) return;
                 if (middleBanners.get(3).getLocation().lastIndexOf("id=") < 1) return;
-                // Unlike the first tile, this cid is parsed to an int, so Integer.parseInt throws
-                // NumberFormatException when the text after "id=" is not a plain integer.
+                // Like the first tile, the cid is sent as the text after the last "id=".
                 startActivity(new Intent(context, MallClassifyActivity.class)
                         .putExtra("name", middleBanners.get(3).getTitle())
-                        .putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation()
-                                .substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length()))));
+                        .putExtra("cid", middleBanners.get(3).getLocation()
+                                .substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length())));
                 break;
             case R.id.iv_week_three:
                 if (CollectionUtils.isEmpty(middleBanners) || middleBanners.size() < 6) {
@@ -284,8 +283,8 @@ public class FragHome extends BaseFragment {
                 if (middleBanners.get(4).getLocation().lastIndexOf("id=") < 1) return;
                 startActivity(new Intent(context, MallClassifyActivity.class)
                         .putExtra("name", middleBanners.get(4).getTitle())
-                        .putExtra("cid", Integer.parseInt(middleBanners.get(4).getLocation()
-                                .substring(middleBanners.get(4).getLocation().lastIndexOf("id=") + "id=".length()))));
+                        .putExtra("cid", middleBanners.get(4).getLocation()
+                                .substring(middleBanners.get(4).getLocation().lastIndexOf("id=") + "id=".length())));
                 break;
             case R.id.iv_week_four:
                 if (CollectionUtils.isEmpty(middleBanners) || middleBanners.size() < 6) {
@@ -296,8 +295,8 @@ public class FragHome extends BaseFragment {
                 if (middleBanners.get(5).getLocation().lastIndexOf("id=") < 1) return;
                 startActivity(new Intent(context, MallClassifyActivity.class)
                         .putExtra("name", middleBanners.get(5).getTitle())
-                        .putExtra("cid", Integer.parseInt(middleBanners.get(5).getLocation()
-                                .substring(middleBanners.get(5).getLocation().lastIndexOf("id=") + "id=".length()))));
+                        .putExtra("cid", middleBanners.get(5).getLocation()
+                                .substring(middleBanners.get(5).getLocation().lastIndexOf("id=") + "id=".length())));
 
                 break;
             default:

@@ -65,8 +65,7 @@ class FragHomeInfoCallback extends StringCallback {
     public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
         ToastMaker.showShortToast("请检查网络");
-        // This path does not check refreshLayout for null.
-        if (home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
             home.refreshLayout.k();
         }
     }

@@ -31,12 +31,12 @@ class FragHomePackageListCallback extends StringCallback {
             // The same JSON list is parsed twice so both adapters get their own bean type.
             List<OilCardPackageBean> beans = com.alibaba.fastjson.JSON.parseArray(list.toJSONString(), OilCardPackageBean.class);
             List<HomeHostProductBean> hotbeans = com.alibaba.fastjson.JSON.parseArray(list.toJSONString(), HomeHostProductBean.class);
-            // Both checks test for a non-empty list.
-            if (beans.size() > 0) {
+            // Indexes up to 5 are picked below, so a list of fewer than six entries leaves both
+            // lists as they were.
+            if (beans.size() > 5) {
                 if (!CollectionUtils.isEmpty(beans)) {
                     home.packageList.clear();
-                    // Picks fixed indexes 5, 2, 1, 3, so the list needs at least six entries or
-                    // get throws IndexOutOfBoundsException.
+                    // Picks fixed indexes 5, 2, 1, 3.
                     home.packageList.add(beans.get(5));
                     home.packageList.add(beans.get(2));
                     home.packageList.add(beans.get(1));

@@ -50,8 +50,7 @@ class WelfareBannerCallback extends StringCallback {
     public void onFailure(okhttp3.Call call, Exception e) {
         fragment.hideLoading();
         ToastMaker.showShortToast("请检查网络");
-        // Unlike onSuccess, this does not check refreshLayout for null.
-        if (fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+        if (fragment.refreshLayout != null && fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
             fragment.refreshLayout.k();
         }
     }

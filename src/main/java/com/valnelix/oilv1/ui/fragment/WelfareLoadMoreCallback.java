@@ -43,12 +43,16 @@ class WelfareLoadMoreCallback extends HttpCallback {
     @Override
     public void onFailure(int code, String msg) {
         AppLog.e("LF--->HomeFragment--->homeinfo：" + msg);
-        fragment.refreshLayout.l();
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.l();
+        }
     }
 
     @Override
     public void onError(IOException e) {
         AppLog.e("LF--->HomeFragment--->homeinfo：" + e.toString());
-        fragment.refreshLayout.l();
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.l();
+        }
     }
 }

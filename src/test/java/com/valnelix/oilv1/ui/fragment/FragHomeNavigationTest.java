@@ -70,7 +70,9 @@ public class FragHomeNavigationTest {
         assertOpens(MallClassifyActivity.class, one);
         assertEquals(home.middleBanners.get(2).getTitle(), one.getStringExtra("name"));
         assertEquals("13", one.getStringExtra("cid"));
-        assertEquals(16, click(home, R.id.iv_week_four).getIntExtra("cid", 0));
+        assertEquals("16", click(home, R.id.iv_week_four).getStringExtra("cid"));
+        home.middleBanners.get(3).location = "https://m.fuelshop.example/c?id=14&from=home";
+        assertEquals("14&from=home", click(home, R.id.iv_week_two).getStringExtra("cid"));
         home.middleBanners.remove(5);
         assertNull(click(home, R.id.iv_week_two));
         assertEquals("数据加载中...", ShadowToast.getTextOfLatestToast());

@@ -73,5 +73,17 @@ public class FragHomeTest {
         ShadowToast.reset();
         new FragHomePackageListCallback(home).onFailure(null, new IOException());
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+        new FragHomePackageListCallback(home).onSuccess("{\"success\":true,\"map\":{\"list\":[{\"id\":1},{\"id\":2}]}}");
+        assertEquals("a short list keeps the packages", 4, home.packageList.size());
+    }
+
+    @Test
+    public void failuresAfterTheViewIsGoneEndQuietly() {
+        FragHome home = startHome();
+        home.getFragmentManager().beginTransaction().remove(home).commitNow();
+        assertNull(home.refreshLayout);
+        new FragHomeInfoCallback(home).onFailure(null, new IOException());
+        new FragHomeWeekBannerCallback(home).onFailure(null, new IOException());
+        assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -114,5 +114,8 @@ public class WelfareFragmentTest {
         new WelfareLoadMoreCallback(f).onError(new IOException());
         assertEquals(None, f.refreshLayout.i());
         assertEquals(10, f.activities.size());
+        main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        new WelfareBannerCallback(f).onFailure(null, new IOException());
+        new WelfareLoadMoreCallback(f).onError(new IOException());
     }
 }
