@@ -32,7 +32,7 @@ class FragHomeNoticeCallback extends StringCallback {
             if (jmap.isEmpty())
                 return;
             com.alibaba.fastjson.JSONArray jadd = jmap.getJSONArray("urgentNotice");
-            if (jadd != null) {
+            if (jadd != null && home.marqueeView != null) {
                 home.addItems = com.alibaba.fastjson.JSON.parseArray(jadd.toJSONString(), AddBean.class);
                 List<String> infoClose = new ArrayList<>();
                 // Titles are collected in order, so marquee positions match addItems indexes.

@@ -34,8 +34,8 @@ class FragHomeWeekBannerCallback extends StringCallback {
                 home.middleBanners = com.alibaba.fastjson.JSON.parseArray(middlebanner.toJSONString(), GoodsMiddlebannerBean.class);
                 AppLog.e("首页一周1111--->" + home.middleBanners.size());
                 // At least six entries are required because indexes 2 to 5 are used; 0 and 1 are
-                // not shown here.
-                if (!CollectionUtils.isEmpty(home.middleBanners) && home.middleBanners.size() >= 6) {
+                // not shown here. Once the view is gone there are no images to fill.
+                if (home.ivWeekOne != null && !CollectionUtils.isEmpty(home.middleBanners) && home.middleBanners.size() >= 6) {
                     // The same placeholder is used for the loading and error images.
                     com.bumptech.glide.Glide.with(home.activity).load(home.middleBanners.get(2).getImgUrl()).placeholder(R.mipmap.icon_home_bg_youhb).error(R.mipmap.icon_home_bg_youhb).into(home.ivWeekOne);
                     com.bumptech.glide.Glide.with(home.activity).load(home.middleBanners.get(3).getImgUrl()).placeholder(R.mipmap.icon_home_bg_youhb).error(R.mipmap.icon_home_bg_youhb).into(home.ivWeekTwo);

@@ -40,7 +40,7 @@ class WelfareActivityCallback extends HttpCallback {
         fragment.total = page.getTotal();
         fragment.totalPage = page.getTotalPage();
         // Once the current page reaches the last page, further load-more is switched off.
-        if (page.getPageOn() >= fragment.totalPage) {
+        if (fragment.refreshLayout != null && page.getPageOn() >= fragment.totalPage) {
             fragment.refreshLayout.m();
         }
     }

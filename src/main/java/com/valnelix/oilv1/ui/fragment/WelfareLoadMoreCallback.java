@@ -22,6 +22,10 @@ class WelfareLoadMoreCallback extends HttpCallback {
     @Override
     public void onSuccess(String result) {
         AppLog.e(result);
+        // Once the view is gone there is no list to add to.
+        if (fragment.refreshLayout == null) {
+            return;
+        }
         fragment.refreshLayout.l();
         Activity httpResult = JsonParser.parse(result, Activity.class);
         Activity.PageBean page = httpResult.getPage();

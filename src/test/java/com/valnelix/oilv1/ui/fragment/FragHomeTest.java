@@ -78,12 +78,14 @@ public class FragHomeTest {
     }
 
     @Test
-    public void failuresAfterTheViewIsGoneEndQuietly() {
+    public void answersAfterTheViewIsGoneEndQuietly() {
         FragHome home = startHome();
         home.getFragmentManager().beginTransaction().remove(home).commitNow();
         assertNull(home.refreshLayout);
         new FragHomeInfoCallback(home).onFailure(null, new IOException());
         new FragHomeWeekBannerCallback(home).onFailure(null, new IOException());
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+        new FragHomeWeekBannerCallback(home).onSuccess("{\"success\":true,\"map\":{\"middlebanner\":[{},{},{},{},{},{}]}}");
+        new FragHomeNoticeCallback(home).onSuccess("{\"success\":true,\"map\":{\"urgentNotice\":[{\"title\":\"a\"}]}}");
     }
 }

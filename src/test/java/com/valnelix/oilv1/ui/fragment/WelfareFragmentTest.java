@@ -117,5 +117,8 @@ public class WelfareFragmentTest {
         main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         new WelfareBannerCallback(f).onFailure(null, new IOException());
         new WelfareLoadMoreCallback(f).onError(new IOException());
+        String lastPage = "{\"page\":{\"rows\":[{}],\"pageOn\":1,\"total\":1,\"totalPage\":1}}";
+        new WelfareActivityCallback(f).onSuccess(lastPage);
+        new WelfareLoadMoreCallback(f).onSuccess(lastPage);
     }
 }
