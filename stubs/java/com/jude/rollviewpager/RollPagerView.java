@@ -13,13 +13,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.jude.rollviewpager.a.a_2;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
 
 public class RollPagerView extends RelativeLayout {
     private final ViewPager pager = new ViewPager(getContext());
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private a_2 hint;
-    private c_2 clickListener;
+    private ColorPointHintView hint;
+    private OnItemClickListener clickListener;
     private int delay;
 
     private final Runnable next = () -> {
@@ -32,7 +32,7 @@ public class RollPagerView extends RelativeLayout {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             if (clickListener != null && count() > 0) {
-                clickListener.a(pager.getCurrentItem());
+                clickListener.onItemClick(pager.getCurrentItem());
             }
             return false;
         }
@@ -55,19 +55,19 @@ public class RollPagerView extends RelativeLayout {
                 hint.setCurrent(position);
             }
         });
-        a(new a_2(context, Color.WHITE, Color.GRAY));
+        setHintView(new ColorPointHintView(context, Color.WHITE, Color.GRAY));
     }
 
-    public void b(int delay) {
+    public void setPlayDelay(int delay) {
         this.delay = delay;
         play();
     }
 
-    public void a(int duration) {
+    public void setAnimationDurtion(int duration) {
         // page changes are not animated here
     }
 
-    public void a(a_2 newHint) {
+    public void setHintView(ColorPointHintView newHint) {
         removeView(hint);
         hint = newHint;
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -78,7 +78,7 @@ public class RollPagerView extends RelativeLayout {
         update();
     }
 
-    public void a(PagerAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (pager.getAdapter() != null) {
             pager.getAdapter().unregisterDataSetObserver(observer);
         }
@@ -87,7 +87,7 @@ public class RollPagerView extends RelativeLayout {
         update();
     }
 
-    public void a(c_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         clickListener = listener;
     }
 

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.f;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-public class BezierCircleHeader extends View implements f {
+public class BezierCircleHeader extends View implements RefreshHeader {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BezierCircleHeader(Context context) {

@@ -8,27 +8,29 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.c.c_2;
-import com.scwang.smartrefresh.layout.g.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements i {
-    private static com.scwang.smartrefresh.layout.a.b_2 headerCreator;
-    private static com.scwang.smartrefresh.layout.a.a_2 footerCreator;
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private static DefaultRefreshHeaderCreator headerCreator;
+    private static DefaultRefreshFooterCreator footerCreator;
 
     private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     private View header;
     private View footer;
     private View content;
     private int[] colors;
-    private d_2 refreshListener;
+    private OnRefreshListener refreshListener;
     private OnLoadmoreListener loadmoreListener;
     private boolean noMoreData;
-    private b_2 state = b_2.None;
+    private RefreshState state = RefreshState.None;
     private int spinner;
     private int dragDirection;
     private float downX;
@@ -38,31 +40,27 @@ public class SmartRefreshLayout extends ViewGroup implements i {
         super(context, attrs);
     }
 
-    public static void setDefaultRefreshHeaderCreator(com.scwang.smartrefresh.layout.a.b_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(com.scwang.smartrefresh.layout.a.a_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         footerCreator = creator;
     }
 
-    public SmartRefreshLayout a(int... colors) {
+    @Override
+    public SmartRefreshLayout setPrimaryColors(int... colors) {
         this.colors = colors;
         if (header != null) {
-            ((f) header).setPrimaryColors(colors);
+            ((RefreshHeader) header).setPrimaryColors(colors);
         }
         if (footer != null) {
-            ((e) footer).setPrimaryColors(colors);
+            ((RefreshFooter) footer).setPrimaryColors(colors);
         }
         return this;
     }
 
-    @Override
-    public i d(int... colors) {
-        return a(colors);
-    }
-
-    public SmartRefreshLayout a(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
@@ -72,29 +70,29 @@ public class SmartRefreshLayout extends ViewGroup implements i {
         return this;
     }
 
-    public b_2 i() {
+    public RefreshState getState() {
         return state;
     }
 
-    public SmartRefreshLayout k() {
-        return finish(b_2.Refreshing);
+    public SmartRefreshLayout finishRefresh() {
+        return finish(RefreshState.Refreshing);
     }
 
-    public SmartRefreshLayout l() {
-        return finish(b_2.Loading);
+    public SmartRefreshLayout finishLoadmore() {
+        return finish(RefreshState.Loading);
     }
 
-    public SmartRefreshLayout m() {
+    public SmartRefreshLayout finishLoadmoreWithNoMoreData() {
         noMoreData = true;
-        return finish(b_2.Loading);
+        return finish(RefreshState.Loading);
     }
 
     public boolean autoRefresh() {
-        return state == b_2.None && dragDirection == 0 && start(true);
+        return state == RefreshState.None && dragDirection == 0 && start(true);
     }
 
     public boolean autoLoadmore() {
-        return state == b_2.None && dragDirection == 0 && canLoadmore() && start(false);
+        return state == RefreshState.None && dragDirection == 0 && canLoadmore() && start(false);
     }
 
     private boolean canLoadmore() {
@@ -103,24 +101,24 @@ public class SmartRefreshLayout extends ViewGroup implements i {
 
     private boolean start(boolean refresh) {
         spinner = refresh ? threshold(header) : -threshold(footer);
-        setState(refresh ? b_2.Refreshing : b_2.Loading);
+        setState(refresh ? RefreshState.Refreshing : RefreshState.Loading);
         if (!refresh) {
             loadmoreListener.onLoadmore(this);
         } else if (refreshListener != null) {
-            refreshListener.b(this);
+            refreshListener.onRefresh(this);
         }
         return true;
     }
 
-    private SmartRefreshLayout finish(b_2 busy) {
-        setState(state == busy ? b_2.None : state);
+    private SmartRefreshLayout finish(RefreshState busy) {
+        setState(state == busy ? RefreshState.None : state);
         return this;
     }
 
-    private void setState(b_2 newState) {
+    private void setState(RefreshState newState) {
         state = newState;
-        if (footer instanceof c_2) {
-            ((c_2) footer).setFooterState(state, noMoreData);
+        if (footer instanceof ClassicsFooter) {
+            ((ClassicsFooter) footer).setFooterState(state, noMoreData);
         }
         requestLayout();
     }
@@ -139,24 +137,24 @@ public class SmartRefreshLayout extends ViewGroup implements i {
         super.onFinishInflate();
         for (int n = 0; n < getChildCount(); n++) {
             View child = getChildAt(n);
-            if (child instanceof f) {
+            if (child instanceof RefreshHeader) {
                 header = child;
-            } else if (child instanceof e) {
+            } else if (child instanceof RefreshFooter) {
                 footer = child;
             } else if (content == null) {
                 content = child;
             }
         }
         if (header == null && headerCreator != null) {
-            header = (View) headerCreator.a(getContext(), this);
+            header = (View) headerCreator.createRefreshHeader(getContext(), this);
             addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, dp(100)));
         }
         if (footer == null && footerCreator != null) {
-            footer = (View) footerCreator.a(getContext(), this);
+            footer = (View) footerCreator.createRefreshFooter(getContext(), this);
             addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, dp(60)));
         }
         if (colors != null) {
-            a(colors);
+            setPrimaryColors(colors);
         }
     }
 
@@ -168,7 +166,7 @@ public class SmartRefreshLayout extends ViewGroup implements i {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int top = getPaddingTop() + (state == b_2.None ? 0 : spinner);
+        int top = getPaddingTop() + (state == RefreshState.None ? 0 : spinner);
         if (header != null) {
             place(header, top - header.getMeasuredHeight());
         }
@@ -206,14 +204,14 @@ public class SmartRefreshLayout extends ViewGroup implements i {
                 dragDirection = 0;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                if (dragDirection == 0 && state == b_2.None && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx)
+                if (dragDirection == 0 && state == RefreshState.None && Math.abs(dy) > touchSlop && Math.abs(dy) > Math.abs(dx)
                         && (dy > 0 ? !canScroll(-1) : canLoadmore() && !canScroll(1))) {
                     dragDirection = dy > 0 ? 1 : -1;
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (dragDirection != 0) {
                     spinner = dragDirection * Math.max(0, (int) (dy * dragDirection) - touchSlop);
-                    setState(spinner == 0 ? b_2.None : spinner > 0 ? b_2.PullDownToRefresh : b_2.PullUpToLoad);
+                    setState(spinner == 0 ? RefreshState.None : spinner > 0 ? RefreshState.PullDownToRefresh : RefreshState.PullUpToLoad);
                 }
                 return dragDirection != 0;
             case MotionEvent.ACTION_UP:
@@ -227,7 +225,7 @@ public class SmartRefreshLayout extends ViewGroup implements i {
                         && Math.abs(spinner) >= threshold(refresh ? header : footer) && (refresh || canLoadmore())) {
                     start(refresh);
                 } else {
-                    setState(b_2.None);
+                    setState(RefreshState.None);
                 }
                 return true;
             default:

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.header.BezierCircleHeader;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-final class BezierHeaderCreator implements com.scwang.smartrefresh.layout.a.b_2 {
+final class BezierHeaderCreator implements DefaultRefreshHeaderCreator {
 
     @NonNull
     @Override
-    public com.scwang.smartrefresh.layout.a.f a(@NonNull Context context, @NonNull i refreshLayout) {
+    public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
         // Two ARGB colors are set on the refresh layout before the header is created.
-        refreshLayout.d(0xfff4f4f4, 0xffee4845);
+        refreshLayout.setPrimaryColors(0xfff4f4f4, 0xffee4845);
         return new BezierCircleHeader(context);
     }
 }

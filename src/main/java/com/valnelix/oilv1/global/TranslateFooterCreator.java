@@ -3,14 +3,18 @@ package com.valnelix.oilv1.global;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-final class TranslateFooterCreator implements com.scwang.smartrefresh.layout.a.a_2 {
+final class TranslateFooterCreator implements DefaultRefreshFooterCreator {
 
     @NonNull
     @Override
-    public com.scwang.smartrefresh.layout.a.e a(@NonNull Context context, @NonNull i refreshLayout) {
+    public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
         // The footer is created in Translate style for the layout being built.
-        return new com.scwang.smartrefresh.layout.c.c_2(context).a(com.scwang.smartrefresh.layout.b.c_2.Translate);
+        return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
     }
 }

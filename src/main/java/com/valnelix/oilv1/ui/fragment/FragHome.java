@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jude.rollviewpager.RollPagerView;
-import com.jude.rollviewpager.a.a_2;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valnelix.oilv1.R;
@@ -158,19 +158,19 @@ public class FragHome extends BaseFragment {
         // 开始加载热门套餐的数据
         loadHotProducts();
         loadActivities();
-        refreshLayout.a(0xFFF4F4F4, 0xFFF7741C);
+        refreshLayout.setPrimaryColors(0xFFF4F4F4, 0xFFF7741C);
         StringUtils.isEmpty(prefs.getString("uid", ""));
-        refreshLayout.a(new FragHomeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new FragHomeRefreshListener(this));
 
         //设置 Banner
-        rpvBanner.b(5000);
-        rpvBanner.a(500);
-        rpvBanner.a(new a_2(context, Color.BLUE, Color.WHITE));
+        rpvBanner.setPlayDelay(5000);
+        rpvBanner.setAnimationDurtion(500);
+        rpvBanner.setHintView(new ColorPointHintView(context, Color.BLUE, Color.WHITE));
         // The banner adapter is given bannerCache, which starts empty. Banners appear only after a
         // callback fills this list and updates the adapter.
         rollAdapter = new RollViewYouhbAdapter(context, bannerCache);
-        rpvBanner.a(rollAdapter);
-        rpvBanner.a(new FragHomeBannerClickListener(this));
+        rpvBanner.setAdapter(rollAdapter);
+        rpvBanner.setOnItemClickListener(new FragHomeBannerClickListener(this));
 
         //热门
         rvHomeHot.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

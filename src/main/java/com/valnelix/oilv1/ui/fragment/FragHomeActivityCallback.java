@@ -1,5 +1,6 @@
 package com.valnelix.oilv1.ui.fragment;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valnelix.oilv1.bean.Activity;
 import com.valnelix.oilv1.net.HttpCallback;
 import com.valnelix.oilv1.util.AppLog;
@@ -39,8 +40,8 @@ class FragHomeActivityCallback extends HttpCallback {
     }
 
     private void endRefresh() {
-        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            home.refreshLayout.k();
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+            home.refreshLayout.finishRefresh();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.valnelix.oilv1.ui.fragment;
 
 import android.content.Intent;
 
+import com.jude.rollviewpager.OnItemClickListener;
 import com.valnelix.oilv1.bean.HomeBannerBean;
 import com.valnelix.oilv1.ui.activity.OilCardPackageHuiytActivity;
 import com.valnelix.oilv1.ui.activity.WebViewActivity;
@@ -9,7 +10,7 @@ import com.valnelix.oilv1.ui.activity.WebViewActivity;
 /**
  * Opens the target for a tapped home banner.
  */
-class FragHomeBannerClickListener implements com.jude.rollviewpager.c_2 {
+class FragHomeBannerClickListener implements OnItemClickListener {
     final FragHome home;
 
     FragHomeBannerClickListener(FragHome h) {
@@ -17,7 +18,7 @@ class FragHomeBannerClickListener implements com.jude.rollviewpager.c_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         HomeBannerBean bannerBean = home.bannerCache.get(position);
         if (bannerBean == null) return;
         if (bannerBean.getLocation() == null) return;

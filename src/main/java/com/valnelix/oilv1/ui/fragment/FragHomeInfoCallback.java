@@ -1,5 +1,6 @@
 package com.valnelix.oilv1.ui.fragment;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valnelix.oilv1.bean.HomeHostProductBean;
 import com.valnelix.oilv1.bean.HomeInfoList;
 import com.valnelix.oilv1.util.AppLog;
@@ -24,12 +25,12 @@ class FragHomeInfoCallback extends StringCallback {
         AppLog.e("新的3.0的首页--->homeinfo" + t);
         // The refresh check runs both before and after hideLoading; the second only acts if the
         // first did not end it.
-        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            home.refreshLayout.k();
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+            home.refreshLayout.finishRefresh();
         }
         home.hideLoading();
-        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            home.refreshLayout.k();
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+            home.refreshLayout.finishRefresh();
         }
         com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
         if (jobj.getBooleanValue("success")) {
@@ -65,8 +66,8 @@ class FragHomeInfoCallback extends StringCallback {
     public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
         ToastMaker.showShortToast("请检查网络");
-        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            home.refreshLayout.k();
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+            home.refreshLayout.finishRefresh();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valnelix.oilv1.ui.fragment;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valnelix.oilv1.bean.AddBean;
 import com.valnelix.oilv1.util.AppLog;
 import com.valnelix.oilv1.net.http.callback.StringCallback;
@@ -24,8 +25,8 @@ class FragHomeNoticeCallback extends StringCallback {
         // Loading and refresh end only on success; a failed response leaves them running.
         if (jobj.getBooleanValue("success")) {
             home.hideLoading();
-            if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                home.refreshLayout.k();
+            if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+                home.refreshLayout.finishRefresh();
             }
             com.alibaba.fastjson.JSONObject jmap = jobj.getJSONObject("map");
             // An empty map shows no notices.
@@ -48,8 +49,8 @@ class FragHomeNoticeCallback extends StringCallback {
     @Override
     public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
-        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            home.refreshLayout.k();
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+            home.refreshLayout.finishRefresh();
         }
     }
 }

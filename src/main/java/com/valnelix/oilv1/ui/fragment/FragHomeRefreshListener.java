@@ -1,9 +1,14 @@
 package com.valnelix.oilv1.ui.fragment;
 
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * On pull-to-refresh, resets paging and reloads every home section.
  */
-class FragHomeRefreshListener implements com.scwang.smartrefresh.layout.g.d_2 {
+class FragHomeRefreshListener implements OnRefreshListener {
     final FragHome home;
 
     FragHomeRefreshListener(FragHome fh) {
@@ -11,7 +16,7 @@ class FragHomeRefreshListener implements com.scwang.smartrefresh.layout.g.d_2 {
     }
 
     @Override
-    public void b(@android.support.annotation.NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Paging restarts at 1 before reloading so later load-more begins from the first page.
         home.pageNumber = 1;
         home.loadHomeIndex();

@@ -1,5 +1,6 @@
 package com.valnelix.oilv1.ui.fragment;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valnelix.oilv1.R;
 import com.valnelix.oilv1.bean.GoodsMiddlebannerBean;
 import com.valnelix.oilv1.util.AppLog;
@@ -21,8 +22,8 @@ class FragHomeWeekBannerCallback extends StringCallback {
     public void onSuccess(String t) {
         AppLog.e("首页一周--->" + t);
         home.hideLoading();
-        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            home.refreshLayout.k();
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+            home.refreshLayout.finishRefresh();
         }
         com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
         if (jobj.getBooleanValue("success")) {
@@ -56,8 +57,8 @@ class FragHomeWeekBannerCallback extends StringCallback {
     public void onFailure(okhttp3.Call call, Exception e) {
         home.hideLoading();
         ToastMaker.showShortToast("请检查网络");
-        if (home.refreshLayout != null && home.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            home.refreshLayout.k();
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+            home.refreshLayout.finishRefresh();
         }
     }
 }

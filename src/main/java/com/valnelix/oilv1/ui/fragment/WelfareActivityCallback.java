@@ -1,5 +1,6 @@
 package com.valnelix.oilv1.ui.fragment;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valnelix.oilv1.bean.Activity;
 import com.valnelix.oilv1.util.AppLog;
 import com.valnelix.oilv1.util.JsonParser;
@@ -24,8 +25,8 @@ class WelfareActivityCallback extends HttpCallback {
         AppLog.e("进行中的活动" + result);
         // Only ends the refresh when the layout is still in the Refreshing state, so a late
         // response does not touch an idle layout.
-        if (fragment.refreshLayout != null && fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            fragment.refreshLayout.k();
+        if (fragment.refreshLayout != null && fragment.refreshLayout.getState() == RefreshState.Refreshing) {
+            fragment.refreshLayout.finishRefresh();
         }
         Activity httpResult = JsonParser.parse(result, Activity.class);
         Activity.PageBean page = httpResult.getPage();
@@ -41,23 +42,23 @@ class WelfareActivityCallback extends HttpCallback {
         fragment.totalPage = page.getTotalPage();
         // Once the current page reaches the last page, further load-more is switched off.
         if (fragment.refreshLayout != null && page.getPageOn() >= fragment.totalPage) {
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
 
     @Override
     public void onFailure(int code, String msg) {
         AppLog.e("LF--->HomeFragment--->homeinfo：" + msg);
-        if (fragment.refreshLayout != null && fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            fragment.refreshLayout.k();
+        if (fragment.refreshLayout != null && fragment.refreshLayout.getState() == RefreshState.Refreshing) {
+            fragment.refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void onError(IOException e) {
         AppLog.e("LF--->HomeFragment--->homeinfo：" + e.toString());
-        if (fragment.refreshLayout != null && fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            fragment.refreshLayout.k();
+        if (fragment.refreshLayout != null && fragment.refreshLayout.getState() == RefreshState.Refreshing) {
+            fragment.refreshLayout.finishRefresh();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valnelix.oilv1.ui.fragment;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valnelix.oilv1.bean.HomeBannerBean;
 import com.valnelix.oilv1.bean.HomeInfoList;
 import com.valnelix.oilv1.util.AppLog;
@@ -22,8 +23,8 @@ class WelfareBannerCallback extends StringCallback {
     public void onSuccess(String t) {
         AppLog.e("福利首页轮播图" + t);
         fragment.hideLoading();
-        if (fragment.refreshLayout != null && fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            fragment.refreshLayout.k();
+        if (fragment.refreshLayout != null && fragment.refreshLayout.getState() == RefreshState.Refreshing) {
+            fragment.refreshLayout.finishRefresh();
         }
         com.alibaba.fastjson.JSONObject jobj = com.alibaba.fastjson.JSON.parseObject(t);
         // Only a response with success true is read as banners; every error code shows the same
@@ -50,8 +51,8 @@ class WelfareBannerCallback extends StringCallback {
     public void onFailure(okhttp3.Call call, Exception e) {
         fragment.hideLoading();
         ToastMaker.showShortToast("请检查网络");
-        if (fragment.refreshLayout != null && fragment.refreshLayout.i() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            fragment.refreshLayout.k();
+        if (fragment.refreshLayout != null && fragment.refreshLayout.getState() == RefreshState.Refreshing) {
+            fragment.refreshLayout.finishRefresh();
         }
     }
 }

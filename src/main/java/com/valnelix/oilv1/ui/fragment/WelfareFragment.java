@@ -57,9 +57,9 @@ public class WelfareFragment extends BaseFragment {
     @Override
     protected void initView() {
         showLoading("加载中...", true, "");
-        rpvBanner.a(bannerAdapter = new RollViewYouhbAdapter(context, banners));
+        rpvBanner.setAdapter(bannerAdapter = new RollViewYouhbAdapter(context, banners));
         rvActivity.setAdapter(activityAdapter = new WelfareActivityAdapter(activities));
-        refreshLayout.a(new WelfareRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new WelfareRefreshListener(this));
         refreshLayout.setOnLoadmoreListener(new WelfareLoadmoreListener(this));
         loadBanners();
         loadActivities(1);

@@ -26,20 +26,20 @@ class WelfareLoadMoreCallback extends HttpCallback {
         if (fragment.refreshLayout == null) {
             return;
         }
-        fragment.refreshLayout.l();
+        fragment.refreshLayout.finishLoadmore();
         Activity httpResult = JsonParser.parse(result, Activity.class);
         Activity.PageBean page = httpResult.getPage();
         fragment.activities.addAll(page.getRows());
         fragment.activityAdapter.notifyDataSetChanged();
         if (page.getRows().size() > 0) {
-            fragment.refreshLayout.l();
+            fragment.refreshLayout.finishLoadmore();
         }
         fragment.pageOn = page.getPageOn();
         fragment.total = page.getTotal();
         fragment.totalPage = page.getTotalPage();
         // On the last page load-more is disabled and the user is told everything is loaded.
         if (page.getPageOn() >= fragment.totalPage) {
-            fragment.refreshLayout.m();
+            fragment.refreshLayout.finishLoadmoreWithNoMoreData();
             ToastMaker.showShortToast("数据全部加载完毕");
         }
     }
@@ -48,7 +48,7 @@ class WelfareLoadMoreCallback extends HttpCallback {
     public void onFailure(int code, String msg) {
         AppLog.e("LF--->HomeFragment--->homeinfo：" + msg);
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.l();
+            fragment.refreshLayout.finishLoadmore();
         }
     }
 
@@ -56,7 +56,7 @@ class WelfareLoadMoreCallback extends HttpCallback {
     public void onError(IOException e) {
         AppLog.e("LF--->HomeFragment--->homeinfo：" + e.toString());
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.l();
+            fragment.refreshLayout.finishLoadmore();
         }
     }
 }

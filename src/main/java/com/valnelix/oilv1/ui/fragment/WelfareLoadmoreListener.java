@@ -1,6 +1,9 @@
 package com.valnelix.oilv1.ui.fragment;
 
-class WelfareLoadmoreListener implements com.scwang.smartrefresh.layout.g.OnLoadmoreListener {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+
+class WelfareLoadmoreListener implements OnLoadmoreListener {
     final WelfareFragment fragment;
 
     WelfareLoadmoreListener(WelfareFragment wf) {
@@ -8,7 +11,7 @@ class WelfareLoadmoreListener implements com.scwang.smartrefresh.layout.g.OnLoad
     }
 
     @Override
-    public void onLoadmore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         fragment.loadActivities(fragment.pageOn + 1);
     }
 }

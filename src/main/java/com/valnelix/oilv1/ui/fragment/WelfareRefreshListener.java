@@ -1,6 +1,9 @@
 package com.valnelix.oilv1.ui.fragment;
 
-class WelfareRefreshListener implements com.scwang.smartrefresh.layout.g.d_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+class WelfareRefreshListener implements OnRefreshListener {
     final WelfareFragment fragment;
 
     WelfareRefreshListener(WelfareFragment wf) {
@@ -8,7 +11,7 @@ class WelfareRefreshListener implements com.scwang.smartrefresh.layout.g.d_2 {
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.loadBanners();
         fragment.loadActivities(1);
     }

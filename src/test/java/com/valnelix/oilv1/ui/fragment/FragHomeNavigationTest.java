@@ -92,16 +92,16 @@ public class FragHomeNavigationTest {
             bean.location = c[1];
             home.bannerCache.add(bean);
         }
-        listener.a(0);
-        listener.a(1);
+        listener.onItemClick(0);
+        listener.onItemClick(1);
         assertNull("no link", main.getNextStartedActivity());
-        listener.a(2);
+        listener.onItemClick(2);
         Intent register = main.getNextStartedActivity();
         assertEquals("https://m.fuelshop.example/r?x=1&app=true", register.getStringExtra("URL"));
         assertEquals("立即注册", register.getStringExtra("HTM"));
-        listener.a(3);
+        listener.onItemClick(3);
         assertOpens(OilCardPackageHuiytActivity.class, main.getNextStartedActivity());
-        listener.a(4);
+        listener.onItemClick(4);
         assertOpens(WebViewActivity.class, main.getNextStartedActivity());
     }
 

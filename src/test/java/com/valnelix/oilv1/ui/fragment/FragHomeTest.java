@@ -1,6 +1,6 @@
 package com.valnelix.oilv1.ui.fragment;
 
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valnelix.oilv1.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -48,9 +48,9 @@ public class FragHomeTest {
         home.bannerCache.clear();
         home.activityRows.clear();
         home.refreshLayout.autoRefresh();
-        assertEquals(b_2.Refreshing, home.refreshLayout.i());
+        assertEquals(RefreshState.Refreshing, home.refreshLayout.getState());
         waitFor("reload", () -> home.bannerCache.size() == 4 && home.activityRows.size() == 10);
-        waitFor("refresh end", () -> home.refreshLayout.i() == b_2.None);
+        waitFor("refresh end", () -> home.refreshLayout.getState() == RefreshState.None);
     }
 
     @Test
@@ -66,10 +66,10 @@ public class FragHomeTest {
         home.refreshLayout.autoRefresh();
         new FragHomeWeekBannerCallback(home).onFailure(null, new IOException());
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
-        assertEquals(b_2.None, home.refreshLayout.i());
+        assertEquals(RefreshState.None, home.refreshLayout.getState());
         home.refreshLayout.autoRefresh();
         new FragHomeActivityCallback(home).onFailure(9999, "系统异常");
-        assertEquals(b_2.None, home.refreshLayout.i());
+        assertEquals(RefreshState.None, home.refreshLayout.getState());
         ShadowToast.reset();
         new FragHomePackageListCallback(home).onFailure(null, new IOException());
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());

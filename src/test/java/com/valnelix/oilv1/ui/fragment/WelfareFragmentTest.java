@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import static com.scwang.smartrefresh.layout.b.b_2.None;
+import static com.scwang.smartrefresh.layout.constant.RefreshState.None;
 import static com.valnelix.oilv1.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +67,7 @@ public class WelfareFragmentTest {
         assertTrue(f.refreshLayout.autoRefresh());
         waitFor("refresh", () -> f.banners.size() == 3 && f.activities.size() == 10);
         assertEquals(1, f.pageOn);
-        assertEquals(None, f.refreshLayout.i());
+        assertEquals(None, f.refreshLayout.getState());
     }
 
     @Test
@@ -91,28 +91,28 @@ public class WelfareFragmentTest {
     @Test
     public void callbackErrorsEndRefreshAndLoadMore() {
         WelfareFragment f = openTab();
-        f.refreshLayout.a(l -> { });
+        f.refreshLayout.setOnRefreshListener(l -> { });
         f.refreshLayout.setOnLoadmoreListener(l -> { });
         f.refreshLayout.autoRefresh();
         new WelfareBannerCallback(f).onSuccess("{\"success\":false,\"errorCode\":\"9999\"}");
         assertEquals("系统异常", ShadowToast.getTextOfLatestToast());
-        assertEquals(None, f.refreshLayout.i());
+        assertEquals(None, f.refreshLayout.getState());
         f.refreshLayout.autoRefresh();
         new WelfareBannerCallback(f).onFailure(null, new IOException());
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
-        assertEquals(None, f.refreshLayout.i());
+        assertEquals(None, f.refreshLayout.getState());
         f.refreshLayout.autoRefresh();
         new WelfareActivityCallback(f).onFailure(9999, "");
-        assertEquals(None, f.refreshLayout.i());
+        assertEquals(None, f.refreshLayout.getState());
         f.refreshLayout.autoRefresh();
         new WelfareActivityCallback(f).onError(new IOException());
-        assertEquals(None, f.refreshLayout.i());
+        assertEquals(None, f.refreshLayout.getState());
         f.refreshLayout.autoLoadmore();
         new WelfareLoadMoreCallback(f).onFailure(9999, "");
-        assertEquals(None, f.refreshLayout.i());
+        assertEquals(None, f.refreshLayout.getState());
         f.refreshLayout.autoLoadmore();
         new WelfareLoadMoreCallback(f).onError(new IOException());
-        assertEquals(None, f.refreshLayout.i());
+        assertEquals(None, f.refreshLayout.getState());
         assertEquals(10, f.activities.size());
         main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         new WelfareBannerCallback(f).onFailure(null, new IOException());

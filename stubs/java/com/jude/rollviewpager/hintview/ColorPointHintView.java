@@ -1,12 +1,12 @@
 /* Stand-in for RollViewPager (no registry serves it). */
-package com.jude.rollviewpager.a;
+package com.jude.rollviewpager.hintview;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-public class a_2 extends View {
+public class ColorPointHintView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int focusColor;
     private final int normalColor;
@@ -14,7 +14,7 @@ public class a_2 extends View {
     private int count;
     private int current;
 
-    public a_2(Context context, int focusColor, int normalColor) {
+    public ColorPointHintView(Context context, int focusColor, int normalColor) {
         super(context);
         this.focusColor = focusColor;
         this.normalColor = normalColor;
