@@ -24,7 +24,7 @@ public class ProductDetail {
         return isRoundOff;
     }
 
-    public int getroundOffMoney() {
+    public int getRoundOffMoney() {
         return roundOffMoney;
     }
 

@@ -21,7 +21,7 @@ class FirstPayPwdCallback extends HttpCallback implements TradePwdPopUtils.CallB
     }
 
     @Override
-    public void callBaceTradePwd(String pwd) {
+    public void callBackTradePwd(String pwd) {
         this.pwd = pwd;
         CommonParams params = new CommonParams();
         params.build().put("tradePwd", pwd);
@@ -30,7 +30,7 @@ class FirstPayPwdCallback extends HttpCallback implements TradePwdPopUtils.CallB
 
     @Override
     public void onSuccess(String result) {
-        new PayPwdCallback(callback).callBaceTradePwd(pwd);
+        new PayPwdCallback(callback).callBackTradePwd(pwd);
     }
 
     @Override

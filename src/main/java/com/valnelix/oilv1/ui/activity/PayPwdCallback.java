@@ -16,7 +16,7 @@ class PayPwdCallback implements TradePwdPopUtils.CallBackTradePwd {
     }
 
     @Override
-    public void callBaceTradePwd(String pwd) {
+    public void callBackTradePwd(String pwd) {
         InvestActivity activity = callback.activity;
         CommonParams params = new CommonParams();
         params.build().put("pid", activity.pid);

@@ -65,7 +65,7 @@ class ProductDetailCallback extends StringCallback {
             // Round-off mode pays a cash bonus for buying the whole remaining amount, so the pay
             // button shows that amount instead of a typed one.
             if (activity.isRoundOff) {
-                activity.roundOffMoney = productDetail.getroundOffMoney();
+                activity.roundOffMoney = productDetail.getRoundOffMoney();
                 activity.tvRate.setText(Html.fromHtml("投 <font color='#333333'>" + FormatUtil.format(activity.surplusAmount) + "</font>元，拿扫尾奖励" + " <font " +
                         "color='#EE4845'>" + activity.roundOffMoney + "</font>" + "元现金"));
                 activity.tvSaowei.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class FragHome extends BaseFragment {
     @BindView(R.id.iv_new)
     ImageView ivNew;
     @BindView(R.id.iv_phone)
-    LinearLayout ivSafe;
+    LinearLayout ivPhone;
     @BindView(R.id.iv_oil_pay)
     ImageView ivOilPay;
     @BindView(R.id.refreshLayout)
@@ -335,11 +335,11 @@ public class FragHome extends BaseFragment {
      * 加载首页数据
      */
     final void loadHomeIndex() {
-        HashMap<String, Object> ghbuild = new CommonParams().build();
-        ghbuild.put("uid", prefs.getString("uid", ""));
-        ghbuild.put("toFrom", LocalApplication.getInstance().toFrom);
-        ghbuild.put("version", ApiUrls.host);
-        ghbuild.put("channel", "2");
+        HashMap<String, Object> params = new CommonParams().build();
+        params.put("uid", prefs.getString("uid", ""));
+        params.put("toFrom", LocalApplication.getInstance().toFrom);
+        params.put("version", ApiUrls.host);
+        params.put("channel", "2");
         RequestBuilder.builder().url("https://m.fuelshop.example/index/index.dos").addParam("uid", prefs.getString("uid", ""))
                 .addParam("toFrom", LocalApplication.getInstance().toFrom)
                 .addParam("version", ApiUrls.host)

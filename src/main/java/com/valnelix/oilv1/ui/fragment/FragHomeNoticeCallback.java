@@ -35,12 +35,12 @@ class FragHomeNoticeCallback extends StringCallback {
             com.alibaba.fastjson.JSONArray jadd = jmap.getJSONArray("urgentNotice");
             if (jadd != null && home.marqueeView != null) {
                 home.addItems = com.alibaba.fastjson.JSON.parseArray(jadd.toJSONString(), AddBean.class);
-                List<String> infoClose = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
                 // Titles are collected in order, so marquee positions match addItems indexes.
                 for (int i = 0; i < home.addItems.size(); i++) {
-                    infoClose.add(home.addItems.get(i).getTitle().toString());
+                    titles.add(home.addItems.get(i).getTitle().toString());
                 }
-                home.marqueeView.startWithList(infoClose);
+                home.marqueeView.startWithList(titles);
                 home.marqueeView.setOnItemClickListener(new FragHomeNoticeItemClickListener(this));
             }
         }

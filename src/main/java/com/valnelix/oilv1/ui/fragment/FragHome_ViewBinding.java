@@ -85,10 +85,8 @@ public class FragHome_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The iv_phone view is stored in the field named ivSafe, while its click goes to the phone
-    // recharge case.
-    view = Utils.findRequiredView(source, R.id.iv_phone, "field 'ivSafe' and method 'onViewClicked'");
-    target.ivSafe = Utils.castView(view, R.id.iv_phone, "field 'ivSafe'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_phone, "field 'ivPhone' and method 'onViewClicked'");
+    target.ivPhone = Utils.castView(view, R.id.iv_phone, "field 'ivPhone'", LinearLayout.class);
     viewPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +184,7 @@ public class FragHome_ViewBinding implements Unbinder {
     target.ivTaocan = null;
     target.ivZc = null;
     target.ivNew = null;
-    target.ivSafe = null;
+    target.ivPhone = null;
     target.ivOilPay = null;
     target.refreshLayout = null;
     target.rvHomeShop = null;

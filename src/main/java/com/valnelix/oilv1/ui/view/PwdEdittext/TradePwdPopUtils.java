@@ -59,10 +59,10 @@ public class TradePwdPopUtils implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.length() == 6) callBack.callBaceTradePwd(s.toString());
+        if (s.length() == 6) callBack.callBackTradePwd(s.toString());
     }
 
     public interface CallBackTradePwd {
-        void callBaceTradePwd(String pwd);
+        void callBackTradePwd(String pwd);
     }
 }
