@@ -63,8 +63,8 @@ public class HomePackageAdapter extends RecyclerView.Adapter<HomePackageAdapter.
 
         Holder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPrice = itemView.findViewById(R.id.tv_price);
         }
     }
 }

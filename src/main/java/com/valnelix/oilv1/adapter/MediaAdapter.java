@@ -47,8 +47,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder> {
 
         Holder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(android.R.id.text1);
-            tvTime = (TextView) itemView.findViewById(android.R.id.text2);
+            tvTitle = itemView.findViewById(android.R.id.text1);
+            tvTime = itemView.findViewById(android.R.id.text2);
         }
     }
 }

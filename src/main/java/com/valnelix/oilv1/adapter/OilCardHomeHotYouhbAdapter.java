@@ -70,9 +70,9 @@ public class OilCardHomeHotYouhbAdapter extends RecyclerView.Adapter<OilCardHome
 
         Holder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            tvTag = (TextView) itemView.findViewById(R.id.tv_tag);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvTag = itemView.findViewById(R.id.tv_tag);
         }
     }
 }

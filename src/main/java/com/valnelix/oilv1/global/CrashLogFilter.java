@@ -28,6 +28,6 @@ class CrashLogFilter implements FilenameFilter {
             // needs getDateByOffset to return that same format. For days = 5, files dated five or
             // more days back match. The offset is always made zero or negative, whatever the sign
             // of days.
-            return matchStr.compareTo(fileName) >= 0 ? true : false;
+            return matchStr.compareTo(fileName) >= 0;
         }
     }

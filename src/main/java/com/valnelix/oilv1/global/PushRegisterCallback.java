@@ -21,7 +21,6 @@ class PushRegisterCallback implements IUmengRegisterCallback {
         AppLog.e("--->注册友盟推送，deviceToken：" + deviceToken);
         // The token and the push flag are saved in a single commit.
         application.editor.putString("deviceToken", deviceToken);
-        LocalApplication.getInstance();
         // isOpenUpush is turned on only while FirstLog is still true or missing. A later
         // registration keeps the user's setting.
         if (LocalApplication.sharedPreferences.getBoolean("FirstLog",true)) {

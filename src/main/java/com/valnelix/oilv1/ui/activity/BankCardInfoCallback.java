@@ -41,8 +41,7 @@ class BankCardInfoCallback extends StringCallback {
                 }
                 // The picture lookup runs only with a non-empty bankId; the lookup object is made
                 // once and reused.
-                Integer integer = activity.bankNamePicBean.bank_Pic(activity.bankId);
-                activity.ivBank.setImageResource(integer);
+                activity.ivBank.setImageResource(activity.bankNamePicBean.bank_Pic(activity.bankId));
             }
             if (!TextUtils.isEmpty(activity.bankNum)) {
 
@@ -67,8 +66,7 @@ class BankCardInfoCallback extends StringCallback {
                 // The screen is closed before the re-login flow starts, so the user does not come
                 // back to this page.
                 activity.finish();
-                ReLoginHelper reLoginHelper = new ReLoginHelper(activity);
-                reLoginHelper.reLogin();
+                new ReLoginHelper(activity).reLogin();
             } else {
                 ToastMaker.showShortToast("获取用户银行卡信息失败");
             }

@@ -23,7 +23,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RadioGroup rgTabs = (RadioGroup) findViewById(R.id.rg_tabs);
+        RadioGroup rgTabs = findViewById(R.id.rg_tabs);
         rgTabs.setOnCheckedChangeListener(this);
         showTab(0);
     }

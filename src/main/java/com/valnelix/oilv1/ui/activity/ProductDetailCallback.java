@@ -90,8 +90,7 @@ class ProductDetailCallback extends StringCallback {
         } else {
             // error code 9998: the user has to log in again
             if ("9998".equals(jsonObject.getString("errorCode"))) {
-                ReLoginHelper reLoginHelper = new ReLoginHelper(activity);
-                reLoginHelper.reLogin();
+                new ReLoginHelper(activity).reLogin();
             } else {
                 ToastMaker.showShortToast("服务器异常");
             }

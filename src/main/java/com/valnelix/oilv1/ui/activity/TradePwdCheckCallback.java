@@ -69,8 +69,7 @@ class TradePwdCheckCallback extends StringCallback {
 
             // error code 9998: the user has to log in again
             if ("9998".equals(jsonObject.getString("errorCode"))) {
-                ReLoginHelper reLoginHelper = new ReLoginHelper(activity);
-                reLoginHelper.reLogin();
+                new ReLoginHelper(activity).reLogin();
             } else {
                 ToastMaker.showShortToast("系统错误");
             }

@@ -32,11 +32,11 @@ public class FindYouFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tvTitle = (TextView) getView().findViewById(R.id.tv_title);
-        RecyclerView rvMedia = (RecyclerView) getView().findViewById(R.id.rv_media);
+        tvTitle = getView().findViewById(R.id.tv_title);
+        RecyclerView rvMedia = getView().findViewById(R.id.rv_media);
         rvMedia.setLayoutManager(new LinearLayoutManager(context));
         rvMedia.setAdapter(mediaAdapter);
-        WebView webView = (WebView) getView().findViewById(R.id.web_view);
+        WebView webView = getView().findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new FindYouMessenger(this), "findYou");
         webView.loadUrl(ApiUrls.host + "find/index.html");

@@ -27,11 +27,8 @@ class FindYouMessageCallback extends StringCallback {
             com.alibaba.fastjson.JSONObject jmap = jobj.getJSONObject("map");
             com.alibaba.fastjson.JSONObject jpage = jmap.getJSONObject("page");
             com.alibaba.fastjson.JSONArray jrows = jpage.getJSONArray("rows");
-            com.alibaba.fastjson.JSONObject page = jmap.getJSONObject("page");
             // With no rows the adapter keeps its current data.
             if (jrows.size() > 0) {
-                com.alibaba.fastjson.JSONObject m = com.alibaba.fastjson.JSON.parseObject(jrows.get(0).toString());
-                String ti = m.getString("title");
                 List<MediaBean> list = com.alibaba.fastjson.JSON.parseArray(jrows.toJSONString(), MediaBean.class);
                 // The true flag is passed to setData along with the full rows list.
                 fragment.mediaAdapter.setData(list, true);

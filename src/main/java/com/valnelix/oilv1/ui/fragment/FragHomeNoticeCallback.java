@@ -38,7 +38,7 @@ class FragHomeNoticeCallback extends StringCallback {
                 List<String> titles = new ArrayList<>();
                 // Titles are collected in order, so marquee positions match addItems indexes.
                 for (int i = 0; i < home.addItems.size(); i++) {
-                    titles.add(home.addItems.get(i).getTitle().toString());
+                    titles.add(home.addItems.get(i).getTitle());
                 }
                 home.marqueeView.startWithList(titles);
                 home.marqueeView.setOnItemClickListener(new FragHomeNoticeItemClickListener(this));

@@ -28,8 +28,7 @@ class WelfareActivityCallback extends HttpCallback {
         if (fragment.refreshLayout != null && fragment.refreshLayout.getState() == RefreshState.Refreshing) {
             fragment.refreshLayout.finishRefresh();
         }
-        Activity httpResult = JsonParser.parse(result, Activity.class);
-        Activity.PageBean page = httpResult.getPage();
+        Activity.PageBean page = JsonParser.parse(result, Activity.class).getPage();
         List<Activity.PageBean.RowsBean> rows = page.getRows();
         // An empty page keeps the previously shown activities instead of blanking the list.
         if (rows.size() > 0) {

@@ -27,8 +27,7 @@ class WelfareLoadMoreCallback extends HttpCallback {
             return;
         }
         fragment.refreshLayout.finishLoadmore();
-        Activity httpResult = JsonParser.parse(result, Activity.class);
-        Activity.PageBean page = httpResult.getPage();
+        Activity.PageBean page = JsonParser.parse(result, Activity.class).getPage();
         fragment.activities.addAll(page.getRows());
         fragment.activityAdapter.notifyDataSetChanged();
         if (page.getRows().size() > 0) {
