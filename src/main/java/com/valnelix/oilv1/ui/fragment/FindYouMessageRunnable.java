@@ -7,11 +7,11 @@ import android.os.Message;
  */
 class FindYouMessageRunnable implements Runnable {
     final FindYouFragment.FindYouMessenger messenger;
-    final String message;
+    final String actionbar;
 
     FindYouMessageRunnable(FindYouFragment.FindYouMessenger fm, String actionbar) {
         this.messenger = fm;
-        this.message = actionbar;
+        this.actionbar = actionbar;
     }
 
     @Override
@@ -19,7 +19,7 @@ class FindYouMessageRunnable implements Runnable {
         // obtainMessage reuses a pooled Message rather than allocating a new one.
         Message message = messenger.fragment.handler.obtainMessage();
         message.what = 0;
-        message.obj = this.message;
+        message.obj = actionbar;
         messenger.fragment.handler.sendMessage(message);
     }
 }
